@@ -1,0 +1,35 @@
+package com.alvivan.kan.dashboard.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvivan.kan.R;
+
+public class UsersListItemViewHolder_ViewBinding implements Unbinder {
+  public UsersListItemViewHolder target;
+
+  @UiThread
+  public UsersListItemViewHolder_ViewBinding(UsersListItemViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if R.id.post_list is missing or is not a LinearLayout.
+    target.postList = Utils.findRequiredViewAsType(source, R.id.post_list, "field 'postList'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UsersListItemViewHolder target = this.target;
+    // Unbinding twice fails here. The target is nulled before postList is cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.postList = null;
+  }
+}

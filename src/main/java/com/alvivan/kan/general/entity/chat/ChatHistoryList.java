@@ -1,0 +1,36 @@
+package com.alvivan.kan.general.entity.chat;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ChatHistoryList implements Serializable{
+
+    public boolean state;
+    public int total_count;
+
+    public ArrayList<ChatHistory> data;
+
+    public ArrayList<ChatHistory> getData() {
+        return data;
+    }
+
+    public int getTotal_count() {
+        return total_count;
+    }
+
+    public boolean isState() {
+        return state;
+    }
+
+    public void setData(ArrayList<ChatHistory> data) {
+        this.data = data;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public void setTotal_count(int total_count) {
+        this.total_count = total_count;
+    }
+}

@@ -1,0 +1,21 @@
+package com.alvivan.kan.general.utils;
+
+import android.view.Gravity;
+
+import androidx.transition.ChangeBounds;
+import androidx.transition.Slide;
+import androidx.transition.TransitionSet;
+
+public class BannerTransition extends TransitionSet {
+    public BannerTransition() {
+        init();
+    }
+
+    private void init() {
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.setOrdering(ORDERING_TOGETHER);
+        Slide slideTransition = new Slide();
+        slideTransition.setSlideEdge(Gravity.TOP);
+        transitionSet.addTransition(new ChangeBounds()).addTransition(slideTransition);
+    }
+}

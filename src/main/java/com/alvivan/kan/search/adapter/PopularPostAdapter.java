@@ -1,0 +1,66 @@
+package com.alvivan.kan.search.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.alvivan.kan.R;
+import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
+import com.alvivan.kan.general.base.adapters.BaseViewHolder;
+import com.alvivan.kan.general.view.LoadingViewHolder;
+import com.alvivan.kan.search.holder.PopularPostViewHolder;
+
+/**
+ * Two row types, post rows and a loading row. A null item marks the loading row.
+ */
+public class PopularPostAdapter<T extends BaseViewHolder, W> extends BaseRecyclerAdapter<T, W> {
+
+    /**
+     * Type codes returned by getItemViewType. Any code other than VIEW_ITEM gets the loading row.
+     */
+    public final int VIEW_ITEM = 1;
+    public final int VIEW_PROG = 0;
+
+    public PopularPostAdapter(Context context) {
+        super(context);
+        inflater = LayoutInflater.from(context);
+    }
+
+    // A null item stands for the loading row
+    @Override
+    public int getItemViewType(int position) {
+        if(items.get(position) != null){
+            return VIEW_ITEM;
+        }else{
+            return VIEW_PROG;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull T holder, int position) {
+        // Loading rows are left unbound, since only PopularPostViewHolder is bound.
+        if(holder instanceof PopularPostViewHolder){
+            ((PopularPostViewHolder) holder).bindData(items.get(position));
+        }
+    }
+
+    @NonNull
+    @Override
+    public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view;
+
+        if(viewType == VIEW_ITEM){
+            view = inflater.inflate(R.layout.popular_post_item_holder,parent,false);
+            return (T) new PopularPostViewHolder(view);
+        }else{
+            // The loading row is inflated from the parent's context, while post rows use the
+            // adapter's inflater.
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
+            return (T) new LoadingViewHolder(view);
+        }
+
+    }
+}
