@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
 
                         String token = task.getResult();
                         // Only called from onCreate for a logged-in user.
-                        String userID = SessionManager.getObjectInstance(SplashActivity.this).getUserDetails().getId();
+                        long userID = SessionManager.getObjectInstance(SplashActivity.this).getUserDetails().getId();
                         GeneralModel.getInstance(SplashActivity.this).refreshFCM(userID,token);
                     }
                 });

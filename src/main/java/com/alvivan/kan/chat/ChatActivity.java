@@ -33,6 +33,7 @@ import com.alvivan.kan.chat.view.ChatHistoryItemView;
 import com.alvivan.kan.chat.view.ChatMessageReplyView;
 import com.alvivan.kan.createpost.media.entity.MyPhoto;
 import com.alvivan.kan.general.base.activity.BaseActivity;
+import com.alvivan.kan.general.base.adapters.BaseViewHolder;
 import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.base.Result;
 import com.alvivan.kan.general.entity.chat.ChatHistory;
@@ -209,7 +210,7 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
     public int follow_status;
     public int block_status;
 
-    public ChatHistoryAdapter chatHistoryAdapter;
+    public ChatHistoryAdapter<BaseViewHolder, ChatHistory> chatHistoryAdapter;
 
     public LinearLayoutManager mLayoutManager;
     /**
@@ -395,7 +396,7 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
         chatSendView.setListener(this);
         chatSendView.onCreate();
         container.getRecycledViewPool().clear();
-        chatHistoryAdapter = new ChatHistoryAdapter<ChatHistory>(this, this);
+        chatHistoryAdapter = new ChatHistoryAdapter<BaseViewHolder, ChatHistory>(this, this);
         container.setAdapter(chatHistoryAdapter);
 
         // reverseLayout=true puts position 0, the newest message, at the bottom. Older pages are

@@ -436,7 +436,7 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             createPost.setEnabled(false);
         } else {
             CharSequence failString = MDetect.INSTANCE.isUnicode() ? getString(R.string.fail_to_post) : Rabbit.uni2zg(getString(R.string.fail_to_post));
-            MessageUtil.showLongSnackBar(this, failString, createPost, this);
+            MessageUtil.showLongSnackBar(this, failString.toString(), createPost, this);
         }
     }
 

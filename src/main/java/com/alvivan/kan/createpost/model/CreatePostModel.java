@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import support.error.live.data.PostErrorUtils;
-
 import com.google.gson.Gson;
 import com.alvivan.kan.createpost.media.entity.MyPhoto;
 import com.alvivan.kan.general.base.model.NdmBaseModel;
@@ -266,7 +264,7 @@ public class CreatePostModel extends NdmBaseModel {
                                 EventBus.getDefault().post(new NDMEvent.SuccessEvent("post_created"));
                             }
                         } else {
-                            PostErrorUtils.setError(403, "uploaderror", error);
+                            error.setValue(new PostError(403, "uploaderror"));
                         }
                     }
 
@@ -276,7 +274,7 @@ public class CreatePostModel extends NdmBaseModel {
                         // with the same fixed code and key, and the message is not passed on.
                         e.printStackTrace();
                         String errorString = "onError:" + e.getMessage();
-                        PostErrorUtils.setError(403, "uploaderror", error);
+                        error.setValue(new PostError(403, "uploaderror"));
                     }
 
                     @Override
@@ -319,13 +317,13 @@ public class CreatePostModel extends NdmBaseModel {
                     public void onNext(Result data) {
                         // A success gives no callback. Only a failed state sets error.
                         if (!data.isState()) {
-                            PostErrorUtils.setError(403, "COMMENT_DELETE_ERROR", error);
+                            error.setValue(new PostError(403, "COMMENT_DELETE_ERROR"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        PostErrorUtils.setError(403, "COMMENT_DELETE_ERROR", error);
+                        error.setValue(new PostError(403, "COMMENT_DELETE_ERROR"));
                     }
 
                     @Override
@@ -378,7 +376,7 @@ public class CreatePostModel extends NdmBaseModel {
                         if (data != null) {
                             liveData.setValue(data);
                         } else {
-                            PostErrorUtils.setError(403, "COMMENTSAVEERROR", error);
+                            error.setValue(new PostError(403, "COMMENTSAVEERROR"));
                         }
                     }
 
@@ -386,7 +384,7 @@ public class CreatePostModel extends NdmBaseModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         String errorString = "onError:" + e.getMessage();
-                        PostErrorUtils.setError(403, "COMMENTSAVEERROR", error);
+                        error.setValue(new PostError(403, "COMMENTSAVEERROR"));
                     }
 
                     @Override

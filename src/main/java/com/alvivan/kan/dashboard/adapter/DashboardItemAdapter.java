@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.view.inflate.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.dashboard.holder.DashboardItemViewHolder;
 import com.alvivan.kan.dashboard.listener.DashboardClickListener;
@@ -41,7 +39,7 @@ public class DashboardItemAdapter<T extends BaseViewHolder,W> extends BaseRecycl
     @NonNull
     @Override
     public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = InflateHelper.inflate(parent, R.layout.dashboard_item_view_holder, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_item_view_holder, parent, false);
         // The listener is handed over when the holder is made, so reassigning
         // dashboardClickListener later reaches only holders created afterwards.
         DashboardItemViewHolder dashboardItemViewHolder = new DashboardItemViewHolder<W>(view,dashboardClickListener);

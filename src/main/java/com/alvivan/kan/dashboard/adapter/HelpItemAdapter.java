@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.view.inflate.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.dashboard.holder.HelpItemViewHolder;
 import com.alvivan.kan.dashboard.listener.HelpEditListener;
@@ -41,7 +39,7 @@ public class HelpItemAdapter<T extends BaseViewHolder,W> extends BaseRecyclerAda
     @NonNull
     @Override
     public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = InflateHelper.inflate(parent, R.layout.help_item_view_holder, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.help_item_view_holder, parent, false);
         // helpEditListener is captured per holder at creation, so changing the field later does
         // not reach holders already made.
         HelpItemViewHolder helpItemViewHolder = new HelpItemViewHolder<W>(view,helpEditListener);

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.view.inflate.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.dashboard.holder.TopicFilterHeaderViewHolder;
 import com.alvivan.kan.dashboard.holder.TopicFilterListItemViewHolder;
@@ -98,7 +96,7 @@ public class TopicFilterListAdapter<T extends BaseViewHolder,W> extends BaseRecy
         else {
             // Any view type other than VIEW_ITEM and VIEW_HEADER, which here means VIEW_PROG, gets
             // the loading layout.
-            final View view = InflateHelper.inflate(parent, R.layout.loading_view_layout, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
             LoadingViewHolder loadingViewHolder = new LoadingViewHolder<W>(view);
             return (T) loadingViewHolder;
         }

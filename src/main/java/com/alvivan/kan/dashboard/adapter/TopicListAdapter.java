@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.view.inflate.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.dashboard.holder.TopicDashboardItemViewHolder;
 import com.alvivan.kan.dashboard.view.TopicDashboardItemView;
@@ -65,7 +63,7 @@ public class TopicListAdapter<T extends BaseViewHolder,W> extends BaseRecyclerAd
         }else {
             // Every view type other than VIEW_ITEM, which here means VIEW_PROG, uses the loading
             // layout.
-            final View view = InflateHelper.inflate(parent, R.layout.loading_view_layout, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
             LoadingViewHolder loadingViewHolder = new LoadingViewHolder<W>(view);
             return (T) loadingViewHolder;
         }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.view.inflate.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.dashboard.holder.VersionListViewHolder;
 import com.alvivan.kan.dashboard.listener.VersionEditLIstener;
@@ -42,7 +40,7 @@ public class VersionListAdapter<T extends BaseViewHolder,W> extends BaseRecycler
     @NonNull
     @Override
     public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = InflateHelper.inflate(parent, R.layout.version_list_view_holder, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.version_list_view_holder, parent, false);
         // versionEditLIstener is captured per holder at creation, so changing the field later does
         // not reach existing holders.
         VersionListViewHolder versionListViewHolder = new VersionListViewHolder<W>(view,versionEditLIstener);

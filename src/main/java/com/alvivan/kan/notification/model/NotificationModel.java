@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.util.error.helper.PostErrorHelper;
-
 import com.alvivan.kan.general.base.model.NdmBaseModel;
 import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.base.Result;
@@ -74,14 +72,14 @@ public class NotificationModel extends NdmBaseModel {
                         // An empty page is reported as NOTI_LIST_ERROR with code 404, the same as
                         // a failed request.
                         if(list.getData().size()<=0){
-                            PostErrorHelper.postError(404,"NOTI_LIST_ERROR",postErrorMutableLiveData);
+                            postErrorMutableLiveData.postValue(new PostError(404, "NOTI_LIST_ERROR"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
-                        PostErrorHelper.postError(404,"NOTI_LIST_ERROR",postErrorMutableLiveData);
+                        postErrorMutableLiveData.postValue(new PostError(404, "NOTI_LIST_ERROR"));
                     }
 
                     @Override
@@ -126,7 +124,7 @@ public class NotificationModel extends NdmBaseModel {
                     @Override
                     public void onNext(Result result) {
                         if(!result.isState()){
-                            PostErrorHelper.postError(404,"NOTI_STATUS_CHANGE_LIST_ERROR",postErrorMutableLiveData);
+                            postErrorMutableLiveData.postValue(new PostError(404, "NOTI_STATUS_CHANGE_LIST_ERROR"));
                         }else{
                             // Only successful results reach resultLiveData. Failures go to the
                             // error LiveData.
@@ -137,7 +135,7 @@ public class NotificationModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
-                        PostErrorHelper.postError(404,"NOTI_STATUS_CHANGE_LIST_ERROR",postErrorMutableLiveData);
+                        postErrorMutableLiveData.postValue(new PostError(404, "NOTI_STATUS_CHANGE_LIST_ERROR"));
                     }
 
                     @Override

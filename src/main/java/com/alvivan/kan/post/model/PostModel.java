@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.error.helper.PostErrorHelper;
-
 import com.alvivan.kan.general.base.model.NdmBaseModel;
 import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.base.Result;
@@ -210,7 +208,7 @@ public class PostModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        PostErrorHelper.setError(404, "LIKED_PERSON_POST_LIST_ERROR", errorData);
+                        errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
                     }
 
                     @Override
@@ -302,14 +300,14 @@ public class PostModel extends NdmBaseModel {
                     @Override
                     public void onNext(Post post) {
                         if(post == null || post.getId() == 0){
-                            PostErrorHelper.setError(404, "POST_DETAIL_ERROR",errorData);
+                            errorData.setValue(new PostError(404, "POST_DETAIL_ERROR"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        PostErrorHelper.setError(404, "POST_DETAIL_ERROR",errorData);
+                        errorData.setValue(new PostError(404, "POST_DETAIL_ERROR"));
                     }
 
                     @Override
@@ -463,14 +461,14 @@ public class PostModel extends NdmBaseModel {
                         // An empty page is reported as a 404 error; rows from non-empty pages are
                         // only in the database.
                         if(likedPersonDataSet.getData().size()<=0){
-                            PostErrorHelper.setError(404, "LIKED_PERSON_POST_LIST_ERROR", errorData);
+                            errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        PostErrorHelper.setError(404,"LIKED_PERSON_POST_LIST_ERROR", errorData);
+                        errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
 
                     }
 
@@ -773,13 +771,13 @@ public class PostModel extends NdmBaseModel {
                             result.setValue(value);
                             return;
                         }
-                        PostErrorHelper.setError(404,"PHOTOTEXTCHANGEERROR",errorData);
+                        errorData.setValue(new PostError(404, "PHOTOTEXTCHANGEERROR"));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        PostErrorHelper.setError(404,"PHOTOTEXTCHANGEERROR",errorData);
+                        errorData.setValue(new PostError(404, "PHOTOTEXTCHANGEERROR"));
 
                     }
 

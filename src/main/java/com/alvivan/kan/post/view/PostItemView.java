@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.common.access.check.AccessCheck;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -50,8 +48,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import me.zalvivan.mdetect.MDetect;
 import me.zalvivan.mdetect.Rabbit;
 
@@ -277,7 +273,7 @@ public class PostItemView extends LinearLayout {
             mess_card.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccessCheck.isAllowed(PostItemView.this)) {
+                    if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                         if (UtilHttp.isNetwork(context)) {
                             // Opens the parent post with "home" as its source in every bind
                             // method, and with true where gotoDetail passes false.
@@ -299,7 +295,7 @@ public class PostItemView extends LinearLayout {
         } else {
             mess_card.setVisibility(GONE);
         }
-        // The more menu is not gated by AccessCheck. It passes the post's save, follow, deep link
+        // The more menu is not gated by the login check. It passes the post's save, follow, deep link
         // and comment state straight to the MoreActionInterface.
         more.setOnClickListener(new OnClickListener() {
             @Override
@@ -317,7 +313,7 @@ public class PostItemView extends LinearLayout {
         profleImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -336,7 +332,7 @@ public class PostItemView extends LinearLayout {
         userDisplayName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -356,7 +352,7 @@ public class PostItemView extends LinearLayout {
         commentView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     openDetail(PostItemView.this);
                 } else {
                     AlertActivity.open(context, "comment");
@@ -369,7 +365,7 @@ public class PostItemView extends LinearLayout {
         shareView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     onShowReplyView.showReplyView(postId, "home", "share");
                 } else {
                     AlertActivity.open(context, "comment");
@@ -488,7 +484,7 @@ public class PostItemView extends LinearLayout {
             mess_card.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccessCheck.isAllowed(PostItemView.this)) {
+                    if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                         if (UtilHttp.isNetwork(context)) {
                             PostDetail.open(
                                     context,
@@ -522,7 +518,7 @@ public class PostItemView extends LinearLayout {
         profleImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -541,7 +537,7 @@ public class PostItemView extends LinearLayout {
         userDisplayName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -559,7 +555,7 @@ public class PostItemView extends LinearLayout {
         commentView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     openDetail(PostItemView.this);
                 } else {
                     AlertActivity.open(context, "comment");
@@ -570,7 +566,7 @@ public class PostItemView extends LinearLayout {
         shareView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     onShowReplyView.showReplyView(postId, "like", "share");
                 } else {
                     AlertActivity.open(context, "comment");
@@ -684,7 +680,7 @@ public class PostItemView extends LinearLayout {
             mess_card.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccessCheck.isAllowed(PostItemView.this)) {
+                    if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                         if (UtilHttp.isNetwork(context)) {
                             PostDetail.open(
                                     context,
@@ -718,7 +714,7 @@ public class PostItemView extends LinearLayout {
         profleImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -737,7 +733,7 @@ public class PostItemView extends LinearLayout {
         userDisplayName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -755,7 +751,7 @@ public class PostItemView extends LinearLayout {
         commentView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     openDetail(PostItemView.this);
                 } else {
                     AlertActivity.open(context, "comment");
@@ -766,7 +762,7 @@ public class PostItemView extends LinearLayout {
         shareView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     onShowReplyView.showReplyView(postId, "profile", "share");
                 } else {
                     AlertActivity.open(context, "comment");
@@ -881,7 +877,7 @@ public class PostItemView extends LinearLayout {
             mess_card.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccessCheck.isAllowed(PostItemView.this)) {
+                    if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                         if (UtilHttp.isNetwork(context)) {
                             PostDetail.open(
                                     context,
@@ -915,7 +911,7 @@ public class PostItemView extends LinearLayout {
         profleImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -934,7 +930,7 @@ public class PostItemView extends LinearLayout {
         userDisplayName.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     if (UtilHttp.isNetwork(context)) {
                         profileClick.onShowProfile(
                                 post.getUserID(),
@@ -952,7 +948,7 @@ public class PostItemView extends LinearLayout {
         commentView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     openDetail(PostItemView.this);
                 } else {
                     AlertActivity.open(context, "comment");
@@ -963,7 +959,7 @@ public class PostItemView extends LinearLayout {
         shareView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AccessCheck.isAllowed(PostItemView.this)) {
+                if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
                     onShowReplyView.showReplyView(postId, StaticConstant.topic, "share");
                 } else {
                     AlertActivity.open(context, "comment");
@@ -995,11 +991,10 @@ public class PostItemView extends LinearLayout {
         if (expand || postTitle.length() <= 200) {
             FontUtils.getObj().setEmbed(postTitle, textContent, this.context);
         } else {
-            UtilGeneral.setReadMore(this.context, textContent, postTitle, new Function0<Unit>() {
+            UtilGeneral.setReadMore(this.context, textContent, postTitle, new UtilGeneral.HandleReadMoreClick() {
                 @Override
-                public Unit invoke() {
+                public void onReadMoreClick() {
                     gotoDetail();
-                    return null;
                 }
             });
         }
@@ -1052,7 +1047,7 @@ public class PostItemView extends LinearLayout {
      */
     @OnClick(R.id.news_photo)
     public void onNewsPhotoClick() {
-        if (AccessCheck.isAllowed(this)) {
+        if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
             PhotoViewer.open(context, userID, postId, 0);
         } else {
             AlertActivity.open(context, "comment");
@@ -1079,7 +1074,7 @@ public class PostItemView extends LinearLayout {
      * view pass "comment".
      */
     private void gotoDetail() {
-        if (AccessCheck.isAllowed(this)) {
+        if (SessionManager.getObjectInstance(getContext()).checkLogin()) {
             PostDetail.open(
                     getContext(),
                     postId,

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import outlined.view.layout.util.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
 import com.alvivan.kan.general.base.adapters.BaseViewHolder;
@@ -59,7 +57,7 @@ public class LikedPersonAdapter<T extends BaseViewHolder, W> extends BaseRecycle
             return (T) new LikePersonVH(v);
         }else{
             // Every view type other than VIEW_ITEM gets the loading layout.
-            View v = InflateHelper.inflate(parent, R.layout.loading_view_layout, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
             return (T)new LoadingViewHolder(v);
         }
     }

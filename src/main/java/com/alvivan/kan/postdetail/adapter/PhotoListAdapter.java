@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import outlined.view.layout.util.InflateHelper;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
 import com.alvivan.kan.general.base.adapters.BaseViewHolder;
@@ -49,7 +47,7 @@ public class PhotoListAdapter<T extends BaseViewHolder, W> extends BaseRecyclerA
     @Override
     public T onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
-        View v = InflateHelper.inflate(parent, R.layout.photo_list_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_list_item, parent, false);
         return (T) new PhotoListViewHolder(v);
     }
 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
 import com.alvivan.kan.R;
+import com.alvivan.kan.general.base.adapters.BaseViewHolder;
 import com.alvivan.kan.general.entity.like.LikedPersonData;
 import com.alvivan.kan.general.entity.likepost.LikedPost;
 import com.alvivan.kan.general.entity.likepost.LikedPostOffline;
@@ -244,7 +245,7 @@ public class PostDetailHeader extends LinearLayout implements PhotoClickListener
 			photo_list.setVisibility(VISIBLE);
 			// A new adapter is built on every bind with this view as its click listener, so photo
 			// taps reach onPhotoClick.
-			PhotoListAdapter<Attachments> photoListAdapter = new PhotoListAdapter<>(context,
+			PhotoListAdapter<BaseViewHolder, Attachments> photoListAdapter = new PhotoListAdapter<>(context,
 					this);
 			photo_list.setAdapter(photoListAdapter);
 			// Clearing the pool drops view holders made for the previous adapter before the new
@@ -492,7 +493,7 @@ public class PostDetailHeader extends LinearLayout implements PhotoClickListener
 		//Photo List
 		if (photoList.size() > 0) {
 			photo_list.setVisibility(VISIBLE);
-			PhotoListAdapter<Attachments> photoListAdapter = new PhotoListAdapter<>(context,
+			PhotoListAdapter<BaseViewHolder, Attachments> photoListAdapter = new PhotoListAdapter<>(context,
 					this);
 			photo_list.setAdapter(photoListAdapter);
 			photo_list.getRecycledViewPool().clear();
@@ -702,7 +703,7 @@ public class PostDetailHeader extends LinearLayout implements PhotoClickListener
 		//Photo List
 		if (photoList.size() > 0) {
 			photo_list.setVisibility(VISIBLE);
-			PhotoListAdapter<Attachments> photoListAdapter = new PhotoListAdapter<>(context,
+			PhotoListAdapter<BaseViewHolder, Attachments> photoListAdapter = new PhotoListAdapter<>(context,
 					this);
 			photo_list.setAdapter(photoListAdapter);
 			photo_list.getRecycledViewPool().clear();
@@ -909,7 +910,7 @@ public class PostDetailHeader extends LinearLayout implements PhotoClickListener
 		//Photo List
 		if (photoList.size() > 0) {
 			photo_list.setVisibility(VISIBLE);
-			PhotoListAdapter<Attachments> photoListAdapter = new PhotoListAdapter<>(context,
+			PhotoListAdapter<BaseViewHolder, Attachments> photoListAdapter = new PhotoListAdapter<>(context,
 					this);
 			photo_list.setAdapter(photoListAdapter);
 			photo_list.getRecycledViewPool().clear();

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.view.layout.helper.ViewInflater;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
 import com.alvivan.kan.general.base.adapters.BaseViewHolder;
@@ -56,7 +54,7 @@ public class SupportInboxItemAdapter<T extends BaseViewHolder,W> extends BaseRec
       // LoadingViewHolder.
       vh = (T) new SupportInboxItemViewHolder(view);
     } else {
-      View v = ViewInflater.inflate(parent, R.layout.loading_view_layout, parent, false);
+      View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
       vh = (T) new LoadingViewHolder(v);
     }
     return vh;

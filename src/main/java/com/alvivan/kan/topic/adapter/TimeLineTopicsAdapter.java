@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import outline.view.layout.inflate.InflateOutline;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
 import com.alvivan.kan.general.base.adapters.BaseViewHolder;
@@ -42,7 +40,7 @@ public class TimeLineTopicsAdapter<T extends BaseViewHolder, W> extends BaseRecy
     @Override
     public T onCreateViewHolder(@NonNull ViewGroup parent, int postType) {
         // The view-type argument is ignored, so null items still get a topic holder.
-        View view = InflateOutline.inflate(parent, R.layout.timeline_topic_view_holder, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.timeline_topic_view_holder, parent, false);
 
         return (T) new TimeLineTopicViewHolder(view, topicListener);
     }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import outline.view.layout.inflate.InflateOutline;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
 import com.alvivan.kan.general.base.adapters.BaseViewHolder;
@@ -54,7 +52,7 @@ public class TopicAdapter<T extends BaseViewHolder, W> extends BaseRecyclerAdapt
             View view = inflater.inflate(R.layout.topic_item_view_holder, parent, false);
             return (T) new TopicItemViewHolder<>(view);
         } else {
-            View view = InflateOutline.inflate(parent, R.layout.loading_view_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
             return (T) new LoadingViewHolder(view);
         }
     }

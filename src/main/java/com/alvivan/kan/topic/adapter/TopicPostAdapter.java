@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import outline.view.layout.inflate.InflateOutline;
-
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.adapters.BaseRecyclerAdapter;
 import com.alvivan.kan.general.base.adapters.BaseViewHolder;
@@ -84,7 +82,7 @@ public class TopicPostAdapter<T extends BaseViewHolder, W> extends BaseRecyclerA
             View v = inflater.inflate(R.layout.topic_detail_header_view, parent, false);
             return (T) new TopicDetailHeaderViewHolder<>(v, topicFollowListener);
         } else {
-            View view = InflateOutline.inflate(parent, R.layout.loading_view_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.loading_view_layout, parent, false);
             return (T) new LoadingViewHolder(view);
         }
     }

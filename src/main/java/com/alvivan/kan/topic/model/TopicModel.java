@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.live.error.LiveDataErrors;
-
 import com.alvivan.kan.general.base.model.NdmBaseModel;
 import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.base.Result;
@@ -243,7 +241,7 @@ public class TopicModel extends NdmBaseModel {
                         if (topicPostDetailData.getData().size() > 0) {
 
                         } else {
-                            LiveDataErrors.postError(0, TopicPresenter.TOPIC_POST_LIST_ERROR, errorLiveData);
+                            errorLiveData.postValue(new PostError(0, TopicPresenter.TOPIC_POST_LIST_ERROR));
                         }
                         // The topic detail is published whenever state is true, whether or not the
                         // page had posts.
@@ -257,7 +255,7 @@ public class TopicModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        LiveDataErrors.postError(0, TopicPresenter.TOPIC_POST_LIST_ERROR, errorLiveData);
+                        errorLiveData.postValue(new PostError(0, TopicPresenter.TOPIC_POST_LIST_ERROR));
                     }
 
                     @Override
@@ -322,7 +320,7 @@ public class TopicModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        LiveDataErrors.postError(0, TopicPresenter.LOADING_TOPICS_ERROR, errorLiveData);
+                        errorLiveData.postValue(new PostError(0, TopicPresenter.LOADING_TOPICS_ERROR));
                     }
 
                     @Override
