@@ -14,7 +14,6 @@ import com.alvivan.kan.general.entity.user.FriendProfileEntityDataSet;
 import com.alvivan.kan.general.entity.user.ProfileUpload;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
-import com.alvivan.kan.general.entity.user.UserPreview;
 import com.alvivan.kan.general.entity.user.UserPreviewList;
 
 import java.util.ArrayList;

@@ -112,7 +112,7 @@ public class Backend {
 
     public synchronized Backend start(int port) throws IOException {
         if (server != null) throw new IllegalStateException("already started on port " + getPort());
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.bind", "0.0.0.0"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);

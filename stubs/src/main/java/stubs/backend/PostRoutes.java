@@ -52,6 +52,9 @@ final class PostRoutes {
             PostByUser in = req.partJson("post", PostByUser.class);
             Store.UserRec u = in == null ? null : s.user(in.user_id);
             if (u == null) throw new Router.Refused("unknown user");
+            if ((in.post_content == null || in.post_content.trim().isEmpty()) && req.files().isEmpty() && in.parent_id <= 0) {
+                throw new Router.Refused("empty post");
+            }
             Store.PostRec p;
             if (in.id > 0) {
                 p = s.posts.get(in.id);
@@ -296,6 +299,9 @@ final class PostRoutes {
             Store.UserRec u = in == null ? null : s.user(in.user_id);
             Store.PostRec p = in == null ? null : s.posts.get(in.post_id);
             if (u == null || p == null) throw new Router.Refused("unknown user or post");
+            if ((in.comment_desc == null || in.comment_desc.trim().isEmpty()) && req.firstFile() == null) {
+                throw new Router.Refused("empty comment");
+            }
             Store.CommentRec c;
             if (in.id > 0) {
                 c = s.comments.get(in.id);

@@ -38,7 +38,6 @@ final class Views {
         Result r = new Result();
         r.state = state;
         r.msg_desc = msg;
-        r.error = new PostError(state ? 0 : 403, state ? "" : msg);
         return r;
     }
 

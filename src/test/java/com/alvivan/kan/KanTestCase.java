@@ -1,0 +1,141 @@
+package com.alvivan.kan;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.alvivan.kan.general.api.NdmServices;
+import com.alvivan.kan.general.base.model.NdmBaseModel;
+import com.alvivan.kan.general.entity.post.Post;
+import com.alvivan.kan.general.entity.post.PostByUser;
+import com.alvivan.kan.general.entity.user.User;
+import com.alvivan.kan.general.entity.user.UserIdentity;
+import com.alvivan.kan.general.session.SessionManager;
+import com.bumptech.glide.Glide;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubs.backend.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests: a fresh backend replacement per test (on port 8080, where the app looks for
+ * it), the app's static singletons cleared so each test starts as a fresh process, and waiting on
+ * the main looper while the app's background work comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class KanTestCase {
+    public static final String ADMIN_EMAIL = "admin@example.com";
+
+    /** Classes that keep an instance of themselves (or the database) in a static field. */
+    private static final String[] SINGLETONS = {
+            "general.room.NdmDatabase", "general.model.GeneralModel", "general.session.SessionManager",
+            "general.branch.BranchHandler", "general.utils.FontUtils", "general.utils.CustomEvents", "general.utils.FileUtils",
+            "home.model.HomeModel", "post.model.PostModel", "privacypolicy.model.NdmPolicyModel",
+            "notification.model.NotificationModel", "createpost.model.CreatePostModel",
+            "profile.model.ProfileModel", "setting.model.SettingModel", "search.model.SearchModel",
+            "chat.model.ChatModel", "findFriend.model.FindFriendModel", "topic.model.TopicModel",
+            "dashboard.model.DashboardModel", "save.model.SaveModel",
+            "createCollection.CreateCollectionFragmentDialog", "message.CommentMoreDialog",
+            "message.ExitConfirmFragment", "message.LoginFragment", "message.DeleteConfirmDialog",
+            "help.VersionUpdateDialog", "save.SaveContentFragment", "save.SaveListMoreDialog"};
+
+    protected Backend backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        for (String name : SINGLETONS) {
+            for (Field f : Class.forName("com.alvivan.kan." + name).getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive()
+                        && f.getType().getName().startsWith("com.alvivan.kan.")) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        FirebaseApp.clearInstancesForTest();
+        app = RuntimeEnvironment.getApplication();
+        backend = new Backend(ADMIN_EMAIL).start(8080);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        Glide.tearDown();
+    }
+
+    /** The app's own client of the backend, as its models build it. */
+    protected NdmServices api() {
+        return new NdmBaseModel(app).apiService;
+    }
+
+    /** POST register as the Google path of AlertActivity does it. */
+    protected User register(String email, String name) {
+        UserIdentity ui = new UserIdentity();
+        ui.setEmail(email);
+        ui.setLogin_type("email");
+        ui.setProfile("");
+        ui.setName(name);
+        ui.setApp_id("001");
+        return api().registerUserIdentity(ui).blockingFirst();
+    }
+
+    /** Registers and keeps the session as AlertActivity does when the server answers. */
+    protected User signIn(String email, String name) {
+        User user = register(email, name);
+        SessionManager.getObjectInstance(app).createLoginSession(user.getId(), user.getUsername(),
+                user.getPassword(), user.getNickname(), user.getPhone_number(), user.getEmail(), user.getFbID(),
+                user.getOrganizationID(), user.getRegistered_date(), user.getLoginType(), user.getStatus(),
+                user.getDisplay_name(), user.getFirst_name(), user.getLast_name(), user.getProfile(),
+                user.getUser_level(), user.getGender(), 0, user.getBio(), user.getWork_place(),
+                user.getEducation(), user.getCurrent_city(), user.getHome_town(),
+                user.getBirthday(), user.getCover_photo(), "en", user.isReturnUser(), user.getProfile_photo_id(),
+                user.getCover_photo_id(), user.getVerify_status(), user.getProfile_link(), user.getFollower_count(),
+                user.getFollowing_count());
+        return user;
+    }
+
+    /** A text post by that user, sent as CreatePostModel sends one (no photos). */
+    protected Post post(User user, String text) {
+        PostByUser p = new PostByUser();
+        p.setPost_content(text);
+        p.setPost_type("post");
+        p.setUser_id(user.getId());
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
+        return api().createPost(body, new ArrayList<>()).blockingFirst();
+    }
+
+    /** Runs the main looper, its clock going with the real one, until the condition holds (10 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
