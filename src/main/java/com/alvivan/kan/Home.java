@@ -365,7 +365,8 @@ public class Home extends BaseActivity {
                 PostDetail.open(Home.this, Long.parseLong(id), true, next_title, "home");
                 break;
             case "chat":
-                ChatActivity.open(Home.this, Long.parseLong(id), next_title, id, 1, 0);
+                // the push names no photo: "0" gives the default person image
+                ChatActivity.open(Home.this, Long.parseLong(id), next_title, "0", 1, 0);
                 break;
             default:
                 break;

@@ -17,6 +17,8 @@
  *                                           the FCM data messages (keys key, id, notitype, notiid,
  *                                           title, image, body, bodymm) the backend would have
  *                                           pushed to that user so far, oldest first
+ *   Set<String> tokens(long userId)         the FCM tokens refresh_firebase saved for that user
+ *                                           (0: those sent by logged-out apps)
  *   main(String[] args)                     java [-Dbackend.admins=a@x.com,b@y.com] stubs.backend.Backend [port]
  *                                           (port 8080 unless given)
  * Everything else goes through HTTP, as the app does it (POST register, then post/save, ...).
@@ -41,9 +43,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -143,6 +148,13 @@ public class Backend {
                 list.add(new LinkedHashMap<>(m));
             }
             return list;
+        }
+    }
+
+    public Set<String> tokens(long userId) {
+        synchronized (store) {
+            Store.UserRec u = store.user(userId);
+            return new LinkedHashSet<>(userId == 0 ? store.guestTokens : u == null ? new HashSet<>() : u.tokens);
         }
     }
 

@@ -32,7 +32,8 @@ final class DiscoverRoutes {
 
     static void register(Router r, Store s, Views v) {
 
-        // general: people and posts (a few of each), remembered in the search history; user or post: that kind.
+        // general: people and posts (a few of each; both groups, even when empty, as the app reads
+        // the first two), remembered in the search history; user or post: that kind.
         r.get("search/{data}/{type}", req -> {
             long me = req.headerLong("userID");
             String data = req.param("data").trim();
@@ -43,12 +44,12 @@ final class DiscoverRoutes {
             out.data = new ArrayList<>();
             if (type.equals("general") || type.equals("user")) {
                 List<MySearch> people = people(s, data, me);
-                if (!people.isEmpty()) out.data.add(group("user", type.equals("general") ? Store.page(people, 1, GENERAL_USERS) : Store.page(people, req.page(), SEARCH_PAGE)));
+                if (!people.isEmpty() || type.equals("general")) out.data.add(group("user", type.equals("general") ? Store.page(people, 1, GENERAL_USERS) : Store.page(people, req.page(), SEARCH_PAGE)));
                 out.total_count += people.size();
             }
             if (type.equals("general") || type.equals("post")) {
                 List<MySearch> posts = posts(s, data, me, req.host);
-                if (!posts.isEmpty()) out.data.add(group("post", type.equals("general") ? Store.page(posts, 1, GENERAL_POSTS) : Store.page(posts, req.page(), SEARCH_PAGE)));
+                if (!posts.isEmpty() || type.equals("general")) out.data.add(group("post", type.equals("general") ? Store.page(posts, 1, GENERAL_POSTS) : Store.page(posts, req.page(), SEARCH_PAGE)));
                 out.total_count += posts.size();
             }
             out.state = true;

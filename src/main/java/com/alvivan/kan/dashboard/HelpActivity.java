@@ -74,7 +74,8 @@ public class HelpActivity extends BaseActivity implements HelpEditListener, Poli
     public TextInputLayout title_layout;
     /**
      * 0 means submit as a new entry. A positive value is sent as the item id, so the submit
-     * targets that existing entry. Only onEdit and the dialog's Edit option set it.
+     * targets that existing entry. Only onEdit and the dialog's Edit option set it, and clearing
+     * the form after a save sets it back to 0.
      */
     public long help_id = 0L;
     public String type;
@@ -287,6 +288,7 @@ public class HelpActivity extends BaseActivity implements HelpEditListener, Poli
     private void clearField() {
         v_des.setText("");
         v_name.setText("");
+        help_id = 0L;
     }
 
     /**

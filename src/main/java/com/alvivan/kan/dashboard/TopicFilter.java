@@ -72,8 +72,8 @@ public class TopicFilter extends BaseActivity implements TopicDashboardFilterIte
     public TopicData topicData;
     public DashboardPresenter dashboardPresenter;
     /**
-     * 0 means create. Edit sets it to the chosen filter's id, and nothing here sets it back to 0,
-     * so later submits keep that id.
+     * 0 means create. Edit sets it to the chosen filter's id, and a successful save sets it back
+     * to 0.
      */
     public long topicFilterID = 0;
     public ProgressDialog progressDialog;
@@ -97,6 +97,7 @@ public class TopicFilter extends BaseActivity implements TopicDashboardFilterIte
                 if (result != null) {
                     if(result.isState()){
                         input_box.setText("");
+                        topicFilterID = 0;
                         UtilGeneral.hideSoftKeyboard(input_box, TopicFilter.this);
                         reloadData(TopicFilter.this);
                         // Tells TopicActivity to reload its topic list.

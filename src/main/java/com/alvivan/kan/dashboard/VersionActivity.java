@@ -81,8 +81,8 @@ public class VersionActivity extends BaseActivity implements VersionEditLIstener
     public DashboardPresenter dashboardPresenter;
     public LinearLayoutManager mLayoutManager;
     /**
-     * The id sent with the next create. It stays 0 until a row is chosen for editing, and while it
-     * is 0 no id is sent.
+     * The id sent with the next create. It is 0 until a row is chosen for editing, and again once
+     * the form is cleared after a save; while it is 0 no id is sent.
      */
     public long version_id = 0;
     /**
@@ -256,6 +256,7 @@ public class VersionActivity extends BaseActivity implements VersionEditLIstener
         v_name.setText("");
         v_code.setText("");
         v_des.setText("");
+        version_id = 0;
         // Asks for the soft keyboard to be hidden once the form is emptied.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
@@ -264,9 +265,6 @@ public class VersionActivity extends BaseActivity implements VersionEditLIstener
 
     @Override
     public void onEdit(VersionData versionData) {
-        // Stored before the dialog opens, so a later create uses this id even when the second
-        // option is picked.
-        version_id = versionData.getId();
         BaseDialog.showDialog(VersionActivity.this, false, "Choose Action", true, new String[]{
                 "Edit",
                 "Make Unsupported Version"
@@ -275,6 +273,8 @@ public class VersionActivity extends BaseActivity implements VersionEditLIstener
             public void onItemSelected(int position) {
                 switch (position) {
                     case 0:
+                        // Only Edit makes the next create a change of this version.
+                        version_id = versionData.getId();
                         v_name.setText(versionData.getVersion_name());
                         v_code.setText(versionData.getVersion_code());
                         // Only the description is converted with Rabbit.uni2zg for non-Unicode

@@ -192,13 +192,13 @@ public class SaveContentFragment extends BottomSheetDialogFragment implements Cr
     }
 
     /**
-     * Local placeholder collection with id 0 and the "for later" name. Each call appends one more
-     * entry to saveTitles.
+     * Local placeholder collection with id -1 (0 means no selection) and the "for later" name.
+     * Each call appends one more entry to saveTitles.
      */
     private void createFakeSave(){
         SaveTitle saveTitle = new SaveTitle();
         saveTitle.setCoverImage("");
-        saveTitle.setId(0L);
+        saveTitle.setId(-1L);
         saveTitle.setName(getString(R.string.for_later));
         saveTitles.add(saveTitle);
 

@@ -246,6 +246,8 @@ public class SavePostList extends BaseActivity implements MoreActionInterface, S
         // both start over.
         savePresenter.resetPager();
         savePresenter.loadSavedPosts(SessionManager.getObjectInstance(this).getUserDetails().getId(),StaticConstant.getAllSavePost);
+        // the collections shown come from the table this fills
+        savePresenter.loadSaveTitles(SessionManager.getObjectInstance(this).getUserDetails().getId());
     }
 
     /**

@@ -110,6 +110,12 @@ public class SearchActivity extends BaseActivity implements
             public void onChanged(final List<SearchHistory> searchHistories) {
                 // A null or empty history hides the list and shows the empty-state prompt instead.
                 if (searchHistories != null && searchHistories.size() > 0) {
+                    // While the box is empty the history is what shows, also after an empty
+                    // table (the first delivery on a fresh database) hid it.
+                    if (search_box.getText().toString().trim().length() == 0) {
+                        history.setVisibility(View.VISIBLE);
+                        general_empty_view.setVisibility(View.GONE);
+                    }
                     // The update is queued on the view's message queue instead of applied inline.
                     history.post(new Runnable() {
                         public void run() {

@@ -162,10 +162,10 @@ public class ProfileModel extends NdmBaseModel {
                     // first page replaces them.
                     if (le.getData().size() > 0) {
                         if (reload) {
-                            // Attachments are deleted by the same user id as the posts, so this
-                            // also clears what loadPhotoLirbrary cached for that user.
-                            database.attachmentDao().deletebyUserId(userId);
-                            database.profilePostDao().deleteByUserID(userId);
+                            // Both are deleted by the profile's user (createrId), so this also
+                            // clears what loadPhotoLirbrary cached for that user.
+                            database.attachmentDao().deletebyUserId(createrId);
+                            database.profilePostDao().deleteByUserID(createrId);
                             reload = false;
                         }
 

@@ -22,8 +22,6 @@ import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.fragment.BaseFragment;
 import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.taxonomy.Attachments;
-import com.alvivan.kan.general.session.SessionManager;
-import com.alvivan.kan.general.utils.StaticConstant;
 import com.alvivan.kan.general.utils.UtilHttp;
 import com.alvivan.kan.profile.adapter.PhotoLibraryAdapter;
 import com.alvivan.kan.profile.presenter.ProfilePresenter;
@@ -183,7 +181,7 @@ public class ProfilePhotosPage extends BaseFragment {
                                 photoLibraryAdapter.addNewData(null);
                             }
                             if (UtilHttp.isNetwork(getContext())) {
-                                profilePresenter.loadPostList(SessionManager.getObjectInstance(getContext()).getUserDetails().getId(), StaticConstant.user, userID);
+                                profilePresenter.loadPhotoLIbrary(userID);
                             }
                         }
                     }

@@ -27,7 +27,6 @@ import com.alvivan.kan.general.utils.UtilHttp;
 import com.alvivan.kan.message.MoreActionFragment;
 import com.alvivan.kan.post.listener.MoreActionInterface;
 import com.alvivan.kan.post.listener.ProfileClickInterface;
-import com.alvivan.kan.post.presenter.PostPresenter;
 import com.alvivan.kan.post.view.PostItemView;
 import com.alvivan.kan.profile.adapter.ProfilePostAdapter;
 import com.alvivan.kan.profile.presenter.ProfilePresenter;
@@ -105,7 +104,7 @@ public class ProfilePostsPage extends BaseFragment
         profilePresenter.getErrorLD().observe(getViewLifecycleOwner(), (PostError postError) -> {
             // Only the post-list error ends paging here; other errors on the shared error LiveData
             // are ignored.
-            if (PostPresenter.POST_LIST_ERROR.equalsIgnoreCase(postError.getError_desc())) {
+            if (ProfilePresenter.PROFILE_POST_LIST_ERROR.equalsIgnoreCase(postError.getError_desc())) {
                 pullToRefresh.setRefreshing(false);
                 loading = true;
                 new Handler().post(new Runnable() {

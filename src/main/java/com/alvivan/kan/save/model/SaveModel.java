@@ -68,10 +68,10 @@ public class SaveModel extends NdmBaseModel {
 
                     @Override
                     public void onNext(SaveTitleList saveTitleResponse) {
-                        // An empty list still clears the local table in map, but posts neither
-                        // data nor the success message.
+                        // An empty list is posted too (the save sheet then offers its local "for
+                        // later" entry), but only a non-empty one posts the success message.
+                        tData.setValue(saveTitleResponse);
                         if (saveTitleResponse.getData().size() > 0) {
-                            tData.setValue(saveTitleResponse);
                             errorLiveData.setValue(new PostError(200, SavePresenter.SAVESUCCESS));
                         }
                     }

@@ -1,6 +1,8 @@
 package com.alvivan.kan.general.base.worker;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
@@ -28,7 +30,8 @@ public class BaseWorker extends Worker {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        MessageUtil.showShortMsg("Send ",context);
+        // doWork runs on a worker thread, which has no Looper for a Toast: shown from the main one
+        new Handler(Looper.getMainLooper()).post(() -> MessageUtil.showShortMsg("Send ", context));
 
 
 
