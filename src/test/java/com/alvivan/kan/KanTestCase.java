@@ -1,6 +1,8 @@
 package com.alvivan.kan;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.alvivan.kan.general.api.NdmServices;
@@ -12,14 +14,19 @@ import com.alvivan.kan.general.entity.user.UserIdentity;
 import com.alvivan.kan.general.session.SessionManager;
 import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -35,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the tests: a fresh backend replacement per test (on port 8080, where the app looks for
- * it), the app's static singletons cleared so each test starts as a fresh process, and waiting on
- * the main looper while the app's background work comes back.
+ * it), the app's and the SDKs' static state cleared so each test starts as a fresh process on a
+ * connected device, and waiting on the main looper while the app's background work comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class KanTestCase {
@@ -72,8 +79,20 @@ public abstract class KanTestCase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        FirebaseAuth.getInstance().signOut();
+        FirebaseInstanceId.clearInstancesForTest();
         FirebaseApp.clearInstancesForTest();
         app = RuntimeEnvironment.getApplication();
+        // what FirebaseInitProvider does on a device (Robolectric starts no content provider)
+        FirebaseApp.initializeApp(app);
+        // a connected network with internet access, as UtilHttp.isNetwork asks for
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         backend = new Backend(ADMIN_EMAIL).start(8080);
     }
 

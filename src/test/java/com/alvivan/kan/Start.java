@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.post.PostFragment;
@@ -16,8 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,16 +33,16 @@ public class Start extends KanTestCase {
         post(ann, "Hello from Ann! The backend replacement is up.");
         post(ann, "A second post, to see the feed hold more than one.");
 
-        StartupTest.online(app);
+        StartupTest.online(app); // the device's network, as UtilHttp.isNetwork asks for it
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Home home = Robolectric.buildActivity(Home.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        PostFragment feed = (PostFragment) home.getSupportFragmentManager().findFragmentByTag("post");
-        idleUntil(() -> !posts(feed.postList).isEmpty() && !feed.pullToRefresh.isRefreshing());
+        PostFragment feed = StartupTest.feed(home);
+        idleUntil(() -> !StartupTest.posts(feed.postList).isEmpty() && !feed.pullToRefresh.isRefreshing());
 
         System.out.println("Screen: " + home.getClass().getSimpleName() + " \"" + home.titleText.getText() + "\"");
-        for (PostItemView p : posts(feed.postList)) {
+        for (PostItemView p : StartupTest.posts(feed.postList)) {
             System.out.println("  " + p.userDisplayName.getText() + ": " + p.textContent.getText());
         }
 
@@ -59,18 +56,5 @@ public class Start extends KanTestCase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-    }
-
-    /** The post cards laid out on screen, top to bottom. */
-    private static List<PostItemView> posts(View view) {
-        List<PostItemView> found = new ArrayList<>();
-        if (view instanceof PostItemView) {
-            found.add((PostItemView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(posts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 }

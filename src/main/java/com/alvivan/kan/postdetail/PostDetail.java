@@ -375,9 +375,10 @@ public class PostDetail extends BaseActivity implements LoadLikedPerson, MoreAct
                 replyView.enableReply();
                 if (commentData != null) {
                     // Only after a saved comment comes back are the cached media directory, the
-                    // photo and the text cleared.
+                    // photo and the text cleared, and cmt_id reset so the next reply is new.
                     FileUtils.deleteDirectory(PostDetail.this);
                     myPhoto = null;
+                    cmt_id = 0;
                     replyView.clearComment();
                 }
 

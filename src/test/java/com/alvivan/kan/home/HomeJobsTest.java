@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,11 +27,9 @@ import com.alvivan.kan.post.PostFragment;
 import com.alvivan.kan.profile.EditProfile;
 import com.alvivan.kan.setting.SettingActivity;
 import com.alvivan.kan.support.SupportForm;
-import butterknife.internal.DebouncingOnClickListener;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
-import org.junit.Before;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,18 +57,6 @@ public class HomeJobsTest extends KanTestCase {
 
     private static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.alvivan.kan";
 
-    /**
-     * On a device FirebaseInitProvider initialises Firebase at process start; Robolectric runs no
-     * provider. ButterKnife's click debounce is a static flag that a looper reset between tests can
-     * leave shut.
-     */
-    @Before
-    public void asAFreshProcess() throws Exception {
-        FirebaseApp.initializeApp(app);
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
 
     /** The texts of the feed's posts in the list's order. */
     private static List<String> texts(PostFragment feed) {
@@ -175,7 +162,7 @@ public class HomeJobsTest extends KanTestCase {
         AlertDialog block = shownDialog();
         assertFalse(shadowOf(block).isCancelable());
         assertEquals(app.getString(R.string.no_longer_support),
-                ((android.widget.TextView) block.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+                ((TextView) block.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(STORE_URL, SessionManager.getObjectInstance(app).getVersionSupportStatus());
 
         pick(block, 0);
@@ -216,16 +203,16 @@ public class HomeJobsTest extends KanTestCase {
         AlertDialog ban = shownDialog();
         assertFalse(shadowOf(ban).isCancelable());
         assertEquals(app.getString(R.string.bann_user_message),
-                ((android.widget.TextView) ban.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+                ((TextView) ban.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
 
         pick(ban, 0);
         assertFalse(SessionManager.getObjectInstance(app).isLoggedIn());
         Intent again = shadowOf(app).getNextStartedActivity();
         assertEquals(Home.class.getName(), again.getComponent().getClassName());
         assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        List<PostOffline>[] cached = new List[1];
-        NdmDatabase.getInMemoryDatabase(app).postDao().getAllPosts().observeForever(l -> cached[0] = l);
-        idleUntil(() -> cached[0] != null && cached[0].isEmpty());
+        List<List<PostOffline>> cached = new ArrayList<>();
+        NdmDatabase.getInMemoryDatabase(app).postDao().getAllPosts().observeForever(cached::add);
+        idleUntil(() -> !cached.isEmpty() && cached.get(cached.size() - 1).isEmpty());
         // the ban stays on the backend
         assertTrue(api().getUserBanStatus(ann.getId()).blockingFirst().isState());
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
+import com.alvivan.kan.alert.AlertActivity;
 import com.alvivan.kan.general.entity.like.LikeData;
 import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.search.SearchHistory;
@@ -37,8 +39,11 @@ import com.google.firebase.FirebaseApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.backend.Backend;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +120,12 @@ public class SearchTest extends KanTestCase {
         Thread.sleep(1000); // dates are kept to the second
         api().getSearchData(me.getId(), "evening", "general", 1).blockingFirst();
 
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // as on a device, the (empty) cached history shows before the server's answer comes in
+        SearchActivity search;
+        synchronized (backendLock()) {
+            search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            idleUntil(() -> search.general_empty_view.getVisibility() == View.VISIBLE);
+        }
         idleUntil(() -> views(search.history, SearchHistoryItemView.class).size() == 2);
         List<SearchHistoryItemView> rows = views(search.history, SearchHistoryItemView.class);
         assertEquals(embed("evening"), rows.get(0).searchTitle.getText().toString());
@@ -183,6 +193,58 @@ public class SearchTest extends KanTestCase {
         assertEquals(embed("more #news tonight"), rows.get(1).search_text.getText().toString());
     }
 
+    // ------------------------------------------------------------------ rules and branches
+
+    @Test
+    public void aSearchThatFindsNothingSaysSoAndABlankOneIsNotRemembered() {
+        User me = signIn("me@example.com", "Me");
+        post(register("ann@example.com", "Ann"), "good morning");
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.search_box.setText("zebra");
+        search.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> emptyText(search).equals(embed(search.getString(R.string.no_search_data))));
+        assertEquals(View.VISIBLE, search.general_empty_view.getVisibility());
+        assertEquals(View.GONE, search.container.getVisibility());
+        assertEquals("zebra", api().getSearchedHistory(me.getId()).blockingFirst().getData().get(0).getTitle());
+
+        SearchActivity blank = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        blank.search_box.setText("   ");
+        blank.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> emptyText(blank).equals(embed(blank.getString(R.string.no_search_data))));
+        assertEquals(1, api().getSearchedHistory(me.getId()).blockingFirst().getData().size());
+    }
+
+    @Test
+    public void deletingTheLastHistoryEntryEmptiesTheList() {
+        User me = signIn("me@example.com", "Me");
+        api().getSearchData(me.getId(), "morning", "general", 1).blockingFirst();
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        idleUntil(() -> views(search.history, SearchHistoryItemView.class).size() == 1);
+        views(search.history, SearchHistoryItemView.class).get(0).clear_layout.performClick();
+        idleUntil(() -> search.general_empty_view.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.history.getVisibility());
+        assertEquals(embed(search.getString(R.string.enter_word_to_serach)), emptyText(search));
+        assertTrue(api().getSearchedHistory(me.getId()).blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void aGuestIsSentToLoginInsteadOfSearching() {
+        Home home = home();
+        home.navigationView.setSelectedItemId(R.id.search_action);
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlertActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("post", login.getStringExtra(AlertActivity.TYPE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+
+        home.search.performClick();
+        login = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlertActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("search", login.getStringExtra(AlertActivity.TYPE));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Home as the app reaches it after SplashActivity (which starts Firebase). */
@@ -198,6 +260,18 @@ public class SearchTest extends KanTestCase {
         d.postOwnerId = post.getUserID();
         d.status = 1;
         api().likePost(d).blockingFirst();
+    }
+
+    /** The replacement answers one request at a time under this lock: holding it keeps answers back. */
+    private Object backendLock() throws Exception {
+        Field store = Backend.class.getDeclaredField("store");
+        store.setAccessible(true);
+        return store.get(backend);
+    }
+
+    /** The message the screen's empty view shows. */
+    private static String emptyText(SearchActivity a) {
+        return ((TextView) a.general_empty_view.findViewById(R.id.text)).getText().toString();
     }
 
     /** The text as FontUtils.setEmbed puts it on a TextView. */

@@ -1,10 +1,13 @@
 package com.alvivan.kan.topic;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
+import com.alvivan.kan.alert.AlertActivity;
+import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.taxonomy.Category;
 import com.alvivan.kan.general.entity.topic.TopicCreateObj;
@@ -17,6 +20,7 @@ import com.alvivan.kan.post.PostFragment;
 import com.alvivan.kan.post.view.PostItemView;
 import com.alvivan.kan.topic.holder.TopicDetailHeaderViewHolder;
 import com.alvivan.kan.topic.view.TimeLineTopicItemView;
+import com.alvivan.kan.topic.view.TimeLineTopicListView;
 import com.alvivan.kan.topic.view.TopicItemView;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -140,7 +144,68 @@ public class TopicTest extends KanTestCase {
         assertEquals(music, topicData(me, "mine").get(0).getId());
     }
 
+    // ------------------------------------------------------------------ rules and branches
+
+    @Test
+    public void aTopicAlreadyFollowedWithoutPostsShowsItsHeaderAndUnfollows() {
+        User me = signIn("me@example.com", "Me");
+        long music = topic("Music", "ဂီတ", "guitar");
+        post(register("ann@example.com", "Ann"), "cooking tonight");
+        api().followTopic(me.getId(), music).blockingFirst();
+
+        TopicDetailActivity.open(app, music);
+        TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idleUntil(() -> header(detail) != null && header(detail).title.getText().length() > 0 && !detail.pullToRefresh.isRefreshing());
+        assertEquals(1, detail.topicPostAdapter.getItemCount());
+        assertEquals(embed(detail.getString(R.string.following)), header(detail).follow.getText().toString());
+        assertEquals(embed("1 " + detail.getString(R.string.follower)), header(detail).follower_count.getText().toString());
+
+        header(detail).follow.performClick();
+        idleUntil(() -> header(detail).follow.getText().toString().equals(embed(detail.getString(R.string.follow))));
+        assertEquals(embed("0 " + detail.getString(R.string.follower)), header(detail).follower_count.getText().toString());
+        assertTrue(topicData(me, "mine").isEmpty());
+    }
+
+    @Test
+    public void topicNamesFollowTheLanguage() {
+        User me = signIn("me@example.com", "Me");
+        SessionManager.getObjectInstance(app).setLanguage("my");
+        long music = topic("Music", "ဂီတ");
+
+        DiscoverTopicActivity discover = open("discover");
+        idleUntil(() -> titles(discover).equals(names("ဂီတ")));
+
+        TopicDetailActivity.open(app, music);
+        TopicDetailActivity detail = Robolectric.buildActivity(TopicDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idleUntil(() -> header(detail) != null && header(detail).title.getText().toString().equals(embed("ဂီတ")));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginFromTheTimelineTopicCard() {
+        post(register("ann@example.com", "Ann"), "hello");
+        long sport = topic("Sport", "အားကစား");
+
+        FirebaseApp.initializeApp(app);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        PostFragment feed = (PostFragment) home.getSupportFragmentManager().findFragmentByTag("post");
+        idleUntil(() -> views(feed.postList, TimeLineTopicItemView.class).size() == 1);
+        TimeLineTopicItemView card = views(feed.postList, TimeLineTopicItemView.class).get(0);
+        for (View v : new View[]{card.follow, card.close, card.card,
+                views(feed.postList, TimeLineTopicListView.class).get(0).show_all}) {
+            v.performClick();
+            Intent login = shadowOf(app).getNextStartedActivity();
+            assertEquals(AlertActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals("following", login.getStringExtra(AlertActivity.TYPE));
+        }
+        assertEquals(0, api().discoverTopic(admin.getId(), "mine", 1).blockingFirst().getData().size());
+        assertEquals(sport, api().discoverTopic(admin.getId(), "discover", 1).blockingFirst().getData().get(0).getId());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static TopicDetailHeaderViewHolder header(TopicDetailActivity detail) {
+        return (TopicDetailHeaderViewHolder) detail.postList.findViewHolderForAdapterPosition(0);
+    }
 
     /** A topic as the admin screen creates it (topic/create), with its filter words; its id. */
     private long topic(String eng, String mm, String... words) {

@@ -200,11 +200,21 @@ public class SearchModel extends NdmBaseModel {
 
 
     /**
-     * Posts the server's Result to the given LiveData.
+     * Posts the server's Result to the given LiveData; a removed entry leaves the cached history
+     * too, so the list drops it even when it was the last one.
      */
     public void removeSearchHistory(long userId,long id,MutableLiveData<Result> resultMutableLiveData){
         apiService.removeSearchHistory(userId,id)
                 .subscribeOn(Schedulers.io())
+                .map(new Function<Result, Result>() {
+                    @Override
+                    public Result apply(Result result) throws Exception {
+                        if (result != null && result.isState()) {
+                            database.searchHistoryDao().deleteSearchItem(id);
+                        }
+                        return result;
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result>() {
                     @Override
