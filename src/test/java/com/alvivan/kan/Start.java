@@ -11,7 +11,6 @@ import com.alvivan.kan.post.view.PostItemView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * SplashActivity as the launcher, Home after the splash delay). Prints what the feed shows and saves
  * a picture of the screen. Run: mvn -B -ntp -q test -Dtest=Start -Dredirect.output=false
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends KanTestCase {
 
     @Test
@@ -46,6 +44,12 @@ public class Start extends KanTestCase {
             System.out.println("  " + p.userDisplayName.getText() + ": " + p.textContent.getText());
         }
 
+        // Robolectric draws real pixels only in its NATIVE graphics mode, which its native runtime
+        // gives on x86_64 alone: the pom's start profile asks for it there
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("No screenshot: Robolectric's native graphics do not run on " + System.getProperty("os.arch"));
+            return;
+        }
         // the picture goes to the file named by -Dstart.png, target/start.png when unset
         File png = new File(System.getProperty("start.png", "target/start.png"));
         View screen = home.getWindow().getDecorView();
