@@ -1,9 +1,6 @@
 package com.alvivan.kan.search;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -12,21 +9,18 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
 import com.alvivan.kan.alert.AlertActivity;
 import com.alvivan.kan.general.entity.like.LikeData;
 import com.alvivan.kan.general.entity.post.Post;
-import com.alvivan.kan.general.entity.search.SearchHistory;
+import com.alvivan.kan.general.entity.search.MySearch;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.utils.FontUtils;
-import com.alvivan.kan.postdetail.PostDetail;
-import com.alvivan.kan.general.entity.search.MySearch;
 import com.alvivan.kan.post.PostFragment;
 import com.alvivan.kan.post.view.PostItemView;
+import com.alvivan.kan.postdetail.PostDetail;
 import com.alvivan.kan.profile.ProfileActivity;
 import com.alvivan.kan.search.view.GeneralSearchPostList;
 import com.alvivan.kan.search.view.PopularPostItemView;
@@ -34,29 +28,21 @@ import com.alvivan.kan.search.view.SearchHistoryItemView;
 import com.alvivan.kan.search.view.SearchPostItemView;
 import com.alvivan.kan.search.view.SearchProfileItemView;
 
-import com.google.firebase.FirebaseApp;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
-import stubs.backend.Backend;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.backend.Backend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends KanTestCase {
-
-    @Before
-    public void goOnline() {
-        online(app);
-    }
 
     @Test
     public void searchTabShowsPopularPostsFirstAndOpensOne() {
@@ -94,8 +80,7 @@ public class SearchTest extends KanTestCase {
         Home home = home();
         home.search.performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        search.search_box.setText("ann");
-        search.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "ann");
         idleUntil(() -> views(search.container, SearchProfileItemView.class).size() == 1
                 && views(search.container, SearchPostItemView.class).size() == 1);
 
@@ -143,13 +128,12 @@ public class SearchTest extends KanTestCase {
 
     @Test
     public void seeAllListsEveryResultOfOneTypePageByPage() {
-        User me = signIn("me@example.com", "Me");
+        signIn("me@example.com", "Me");
         User ann = register("ann@example.com", "Ann");
         for (int i = 1; i <= 12; i++) post(ann, "rain report " + i);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.search_box.setText("rain");
-        search.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "rain");
         idleUntil(() -> views(search.container, GeneralSearchPostList.class).size() == 1);
         GeneralSearchPostList posts = views(search.container, GeneralSearchPostList.class).get(0);
         idleUntil(() -> posts.post_list.getAdapter().getItemCount() == 5);
@@ -168,7 +152,7 @@ public class SearchTest extends KanTestCase {
 
     @Test
     public void tappingAHashtagListsThePostsHoldingIt() {
-        User me = signIn("me@example.com", "Me");
+        signIn("me@example.com", "Me");
         User ann = register("ann@example.com", "Ann");
         post(ann, "more #news tonight");
         post(ann, "no tag here");
@@ -201,16 +185,14 @@ public class SearchTest extends KanTestCase {
         post(register("ann@example.com", "Ann"), "good morning");
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        search.search_box.setText("zebra");
-        search.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "zebra");
         idleUntil(() -> emptyText(search).equals(embed(search.getString(R.string.no_search_data))));
         assertEquals(View.VISIBLE, search.general_empty_view.getVisibility());
         assertEquals(View.GONE, search.container.getVisibility());
         assertEquals("zebra", api().getSearchedHistory(me.getId()).blockingFirst().getData().get(0).getTitle());
 
         SearchActivity blank = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        blank.search_box.setText("   ");
-        blank.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(blank, "   ");
         idleUntil(() -> emptyText(blank).equals(embed(blank.getString(R.string.no_search_data))));
         assertEquals(1, api().getSearchedHistory(me.getId()).blockingFirst().getData().size());
     }
@@ -237,7 +219,7 @@ public class SearchTest extends KanTestCase {
         assertEquals(AlertActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("post", login.getStringExtra(AlertActivity.TYPE));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
 
         home.search.performClick();
         login = shadowOf(app).getNextStartedActivity();
@@ -247,9 +229,7 @@ public class SearchTest extends KanTestCase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Home as the app reaches it after SplashActivity (which starts Firebase). */
     private Home home() {
-        FirebaseApp.initializeApp(app);
         return Robolectric.buildActivity(Home.class).setup().get();
     }
 
@@ -260,6 +240,14 @@ public class SearchTest extends KanTestCase {
         d.postOwnerId = post.getUserID();
         d.status = 1;
         api().likePost(d).blockingFirst();
+    }
+
+    /** Types the word into the box of a search screen that has shown its history, and searches. */
+    public static void search(SearchActivity screen, String word) {
+        idleUntil(() -> screen.general_empty_view.getVisibility() == View.VISIBLE
+                || !views(screen.history, SearchHistoryItemView.class).isEmpty());
+        screen.search_box.setText(word);
+        screen.search_box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The replacement answers one request at a time under this lock: holding it keeps answers back. */
@@ -279,14 +267,6 @@ public class SearchTest extends KanTestCase {
         TextView t = new TextView(app);
         FontUtils.getObj().setEmbed(text, t, app);
         return t.getText().toString();
-    }
-
-    /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */
-    public static void online(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** The views of that class under root, in layout order. */

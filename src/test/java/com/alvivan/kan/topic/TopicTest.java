@@ -2,12 +2,12 @@ package com.alvivan.kan.topic;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
 import com.alvivan.kan.alert.AlertActivity;
-import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.taxonomy.Category;
 import com.alvivan.kan.general.entity.topic.TopicCreateObj;
@@ -15,6 +15,7 @@ import com.alvivan.kan.general.entity.topic.TopicData;
 import com.alvivan.kan.general.entity.topic.TopicFilterCreateObj;
 import com.alvivan.kan.general.entity.topic.TopicPostOffline;
 import com.alvivan.kan.general.entity.user.User;
+import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.post.PostFragment;
 import com.alvivan.kan.post.view.PostItemView;
@@ -22,22 +23,20 @@ import com.alvivan.kan.topic.holder.TopicDetailHeaderViewHolder;
 import com.alvivan.kan.topic.view.TimeLineTopicItemView;
 import com.alvivan.kan.topic.view.TimeLineTopicListView;
 import com.alvivan.kan.topic.view.TopicItemView;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-
-import android.widget.TextView;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import static com.alvivan.kan.search.SearchTest.online;
 import static com.alvivan.kan.search.SearchTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +49,6 @@ public class TopicTest extends KanTestCase {
 
     @Before
     public void setUpAdmin() {
-        online(app);
         admin = register(ADMIN_EMAIL, "Admin");
     }
 
@@ -77,7 +75,7 @@ public class TopicTest extends KanTestCase {
     public void followFromDiscoverAndUnfollowFromMine() {
         User me = signIn("me@example.com", "Me");
         long sport = topic("Sport", "အားကစား");
-        long food = topic("Food", "အစားအစာ");
+        topic("Food", "အစားအစာ");
 
         DiscoverTopicActivity discover = open("discover");
         idleUntil(() -> titles(discover).size() == 2);
@@ -100,7 +98,6 @@ public class TopicTest extends KanTestCase {
         long sport = topic("Sport", "အားကစား");
         topic("Food", "အစားအစာ");
 
-        FirebaseApp.initializeApp(app);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         PostFragment feed = (PostFragment) home.getSupportFragmentManager().findFragmentByTag("post");
         idleUntil(() -> views(feed.postList, TimeLineTopicItemView.class).size() == 2);
@@ -168,7 +165,7 @@ public class TopicTest extends KanTestCase {
 
     @Test
     public void topicNamesFollowTheLanguage() {
-        User me = signIn("me@example.com", "Me");
+        signIn("me@example.com", "Me");
         SessionManager.getObjectInstance(app).setLanguage("my");
         long music = topic("Music", "ဂီတ");
 
@@ -185,7 +182,6 @@ public class TopicTest extends KanTestCase {
         post(register("ann@example.com", "Ann"), "hello");
         long sport = topic("Sport", "အားကစား");
 
-        FirebaseApp.initializeApp(app);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         PostFragment feed = (PostFragment) home.getSupportFragmentManager().findFragmentByTag("post");
         idleUntil(() -> views(feed.postList, TimeLineTopicItemView.class).size() == 1);
@@ -266,12 +262,12 @@ public class TopicTest extends KanTestCase {
 
     private static List<String> sorted(List<String> l) {
         List<String> out = new ArrayList<>(l);
-        java.util.Collections.sort(out);
+        Collections.sort(out);
         return out;
     }
 
     private static String embed(String text) {
-        TextView t = new TextView(org.robolectric.RuntimeEnvironment.getApplication());
+        TextView t = new TextView(RuntimeEnvironment.getApplication());
         FontUtils.getObj().setEmbed(text, t, t.getContext());
         return t.getText().toString();
     }
