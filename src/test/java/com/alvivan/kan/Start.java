@@ -44,12 +44,7 @@ public class Start extends KanTestCase {
             System.out.println("  " + p.userDisplayName.getText() + ": " + p.textContent.getText());
         }
 
-        // Robolectric draws real pixels only in its NATIVE graphics mode, which its native runtime
-        // gives on x86_64 alone: the pom's start profile asks for it there
-        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-            System.out.println("No screenshot: Robolectric's native graphics do not run on " + System.getProperty("os.arch"));
-            return;
-        }
+        // real pixels: the pom's start profile runs this in Robolectric's NATIVE graphics mode
         // the picture goes to the file named by -Dstart.png, target/start.png when unset
         File png = new File(System.getProperty("start.png", "target/start.png"));
         View screen = home.getWindow().getDecorView();

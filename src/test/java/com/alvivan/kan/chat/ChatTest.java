@@ -2,12 +2,14 @@ package com.alvivan.kan.chat;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.alvivan.kan.alert.AlertActivity;
 import com.alvivan.kan.chat.model.ChatModel;
 import com.alvivan.kan.chat.view.ChatHistoryItemView;
 import com.alvivan.kan.chat.view.ConservationItemView;
+import com.alvivan.kan.dashboard.DashboardTest;
 import com.alvivan.kan.firebase.MyFirebaseMessagingService;
 import com.alvivan.kan.general.entity.chat.ChatHistoryList;
 import com.alvivan.kan.general.entity.chat.ChatRequestObj;
@@ -34,14 +37,14 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,9 +106,8 @@ public class ChatTest extends KanTestCase {
         assertEquals(1, api().getNotiCount(me.getId()).blockingFirst().getMessage_count());
     }
 
-    /** NATIVE graphics: the preview decodes the picked file as a device does. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DashboardTest.FileImageDecoder.class)
     public void sendsTextAndThenAnImageFromTheGallery() throws Exception {
         User me = signIn("me@example.com", "Me");
         User ann = register("ann@example.com", "Ann");
@@ -503,11 +505,16 @@ public class ChatTest extends KanTestCase {
         return out;
     }
 
-    /** A picture as the gallery hands it back: a content the app can open by its Uri. */
+    /** A picture as the gallery hands it back: a MediaStore image's content Uri, holding a real JPEG. */
     private Uri imageFile() throws Exception {
-        File f = new File(app.getCacheDir(), "picked.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return Uri.fromFile(f);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri picked = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = app.getContentResolver().openOutputStream(picked)) {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        return picked;
     }
 
     /** The text as FontUtils.setEmbed puts it on a TextView. */

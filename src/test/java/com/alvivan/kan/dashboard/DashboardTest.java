@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
@@ -52,13 +53,18 @@ import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -290,9 +296,8 @@ public class DashboardTest extends KanTestCase {
 
     // ------------------------------------------------------------------ A5
 
-    /** (Native graphics: the form shows the crop through ImageView.setImageURI, which legacy graphics cannot decode.) */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = FileImageDecoder.class)
     public void anAdminCreatesEditsDisablesAndEnablesATopic() throws IOException {
         signIn(ADMIN_EMAIL, "Admin");
         TopicActivity topics = section(TOPICS, TopicActivity.class);
@@ -615,6 +620,21 @@ public class DashboardTest extends KanTestCase {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * The form shows the crop through ImageView.setImageURI(file://...), which decodes through the file's
+     * descriptor. Robolectric's legacy ImageDecoder shadow lacks that SDK 35 native (the decoder comes back
+     * null), so the file's bytes go to the legacy decoder it has for byte arrays.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                                              ImageDecoder.Source source) throws IOException {
+            byte[] bytes = new FileInputStream(fd).readAllBytes();
+            return ImageDecoder_nCreateByteArray(bytes, 0, bytes.length, source);
         }
     }
 
