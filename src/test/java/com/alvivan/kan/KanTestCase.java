@@ -11,8 +11,8 @@ import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
+import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.session.SessionManager;
-import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -99,7 +99,8 @@ public abstract class KanTestCase {
     @After
     public void stopBackend() {
         backend.stop();
-        Glide.tearDown();
+        // the process ends: its database goes with it
+        if (NdmDatabase.ndmDatabase != null) NdmDatabase.ndmDatabase.close();
     }
 
     /** The app's own client of the backend, as its models build it. */

@@ -317,10 +317,13 @@ final class PostRoutes {
             c.text = in.comment_desc == null ? "" : in.comment_desc;
             c.date = Store.date();
             c.time = Store.time();
+            // An edit without a new photo keeps the old one: the app's edit box shows it and offers
+            // no way to take it off.
             Req.Part file = req.firstFile();
-            c.photo = file != null;
-            if (file != null) s.putImage("photo", c.id, file);
-            else s.images.remove("photo/" + c.id);
+            if (file != null) {
+                c.photo = true;
+                s.putImage("photo", c.id, file);
+            }
             if (in.id <= 0) s.notify(p.userId, u.id, "comment", p.id, snippet(p.content), req.host);
             CommentData d = v.comment(c, u.id, req.host);
             d.status = commentCount(s, p.id);

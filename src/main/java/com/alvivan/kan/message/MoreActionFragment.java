@@ -366,7 +366,7 @@ public class MoreActionFragment extends BottomSheetDialogFragment {
             if (comment_status == 1) {
                 FontUtils.getObj().setEmbed(getContext().getString(R.string.disable_comment), comment_action, getContext());
                 comment_action.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_baseline_mode_comment_off));
-            } else if(saveStatus == 0){
+            } else if(comment_status == 0){
                 FontUtils.getObj().setEmbed(getContext().getString(R.string.enable_comment), comment_action, getContext());
                 comment_action.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_baseline_comment_enable));
             }

@@ -118,11 +118,15 @@ public class PhotoViewer extends BaseActivity {
         postID = intent.getLongExtra(POST_ID, 0);
 
         // Only a non-empty result replaces photoList; an empty list leaves the earlier value in
-        // place.
+        // place. The first list fills the pager and opens it at index.
         postPresenter.getAttachmentByPostId(postID, userID).observe(this, new Observer<List<Attachments>>() {
             @Override
             public void onChanged(List<Attachments> photoList) {
                 if (photoList.size() > 0) {
+                    if (PhotoViewer.this.photoList == null) {
+                        sliderAdapter.setData(photoList);
+                        viewPager.setCurrentItem(index);
+                    }
                     PhotoViewer.this.photoList = photoList;
                 }
             }
@@ -130,15 +134,6 @@ public class PhotoViewer extends BaseActivity {
 
         sliderAdapter = new PhotoSliderAdapter(this);
         viewPager.setAdapter(sliderAdapter);
-        // Runs on the UI thread after onCreate returns and reads photoList as it is at that
-        // moment.
-        viewPager.post(new Runnable() {
-            @Override
-            public void run() {
-                sliderAdapter.setData(photoList);
-                viewPager.setCurrentItem(index);
-            }
-        });
         // currentposition picks the photo used by download and edit. It is updated while scrolling
         // as well as on selection.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

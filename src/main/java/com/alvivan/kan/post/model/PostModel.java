@@ -241,7 +241,9 @@ public class PostModel extends NdmBaseModel {
                             post.setUser_profile_id(post.getUser().getProfile_photo_id());
                             post.setFollowStatus(post.getUser().getFollowStatus());
                             // The post row is written before its attachment, tag, parent and
-                            // category rows.
+                            // category rows. Rows are keyed by auto_id, so an older copy of this
+                            // post is removed first rather than kept beside it.
+                            database.postDao().deleteByID(post.getId());
                             database.postDao().insert(post);
                             if(post.getAttachments().size()>0){
                                 database.attachmentDao().insertAll(post.getAttachments());

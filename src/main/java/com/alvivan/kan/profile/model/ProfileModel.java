@@ -162,9 +162,10 @@ public class ProfileModel extends NdmBaseModel {
                     // first page replaces them.
                     if (le.getData().size() > 0) {
                         if (reload) {
-                            // Both are deleted by the profile's user (createrId), so this also
-                            // clears what loadPhotoLirbrary cached for that user.
-                            database.attachmentDao().deletebyUserId(createrId);
+                            // The posts are those of the profile's user (createrId). Attachments
+                            // go by userId, the viewer: on one's own profile this also clears what
+                            // loadPhotoLirbrary cached; on another's it leaves their photos tab be.
+                            database.attachmentDao().deletebyUserId(userId);
                             database.profilePostDao().deleteByUserID(createrId);
                             reload = false;
                         }

@@ -1,0 +1,605 @@
+package com.alvivan.kan.profile;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.View;
+
+import com.alvivan.kan.Home;
+import com.alvivan.kan.KanTestCase;
+import com.alvivan.kan.R;
+import com.alvivan.kan.general.entity.like.LikeData;
+import com.alvivan.kan.general.entity.post.Post;
+import com.alvivan.kan.general.entity.post.PostByUser;
+import com.alvivan.kan.general.entity.user.User;
+import com.alvivan.kan.general.session.SessionManager;
+import com.alvivan.kan.profile.page.ProfileLikedPostsPage;
+import com.alvivan.kan.profile.page.ProfilePhotosPage;
+import com.alvivan.kan.profile.page.ProfilePostsPage;
+import com.google.gson.Gson;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileTest extends KanTestCase {
+
+    // ---- helpers ----
+
+    /** A click as the user makes it; ButterKnife's handlers take one click per frame. */
+    public static void click(View v) {
+        assertTrue("not clickable: " + v, v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, which must be of that class, built and set up. */
+    public static <T extends Activity> T startNext(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    /** Home as the app reaches it: through the splash screen. */
+    public static Home home() {
+        clearStarted();
+        Robolectric.buildActivity(com.alvivan.kan.SplashActivity.class).setup();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return startNext(Home.class);
+    }
+
+    /** Opens a profile as the lists do (ProfileActivity.open from an activity) and builds it. */
+    public static ProfileActivity openProfile(User user, int followStatus) {
+        clearStarted();
+        ProfileActivity.open(Robolectric.buildActivity(Activity.class).setup().get(), user.getId(), user.getDisplay_name(), followStatus);
+        return startNext(ProfileActivity.class);
+    }
+
+    static String text(View v) {
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    /** A post with n photos, sent as CreatePostModel sends one (parts named "image"). */
+    Post photoPost(User user, String text, int n) throws IOException {
+        PostByUser p = new PostByUser();
+        p.setPost_content(text);
+        p.setPost_type("post");
+        p.setUser_id(user.getId());
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = jpeg("p" + i + ".jpg");
+            parts.add(MultipartBody.Part.createFormData("image", f.getName(),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), f)));
+        }
+        return api().createPost(body, parts).blockingFirst();
+    }
+
+    File jpeg(String name) throws IOException {
+        File f = new File(app.getCacheDir(), "test-" + name);
+        writeJpeg(f);
+        return f;
+    }
+
+    /** A small real JPEG, as a camera or uCrop writes one. */
+    public static void writeJpeg(File f) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        img.setRGB(1, 1, 0xff8800);
+        javax.imageio.ImageIO.write(img, "jpg", f);
+    }
+
+    /** The bytes the backend serves for that image, as the app loads it. */
+    public static byte[] image(String kind, long id) throws IOException {
+        try (java.io.InputStream in = new java.net.URL("http://images.example:8080/v1/load_image/" + kind + "/" + id).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    void like(User actor, Post post) {
+        LikeData d = new LikeData();
+        d.actorId = actor.getId();
+        d.postId = post.getId();
+        d.postOwnerId = post.getUserID();
+        d.status = 1;
+        api().likePost(d).blockingFirst();
+    }
+
+    // ---- jobs ----
+
+    /** P1: the account tab's buttons open their screens; the dashboard is for admins only. */
+    @Test
+    public void accountMenuOpensItsScreens() {
+        User me = signIn("mya@example.com", "Mya");
+        Home home = home();
+        home.navigationView.setSelectedItemId(R.id.account_action);
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
+        ProfileFragment menu = (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+        assertEquals(View.GONE, menu.dashboard.getVisibility());
+        clearStarted();
+
+        click(menu.viewProfile);
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(me.getId(), profile.getLongExtra(ProfileActivity.USERID, 0));
+        click(menu.saved);
+        assertEquals(com.alvivan.kan.save.SavePostList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(menu.find_friend);
+        assertEquals(com.alvivan.kan.findFriend.FindFriendActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // an admin's menu has the dashboard
+        signIn(ADMIN_EMAIL, "Admin");
+        Home adminHome = home();
+        adminHome.navigationView.setSelectedItemId(R.id.account_action);
+        idleUntil(() -> adminHome.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
+        ProfileFragment adminMenu = (ProfileFragment) adminHome.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+        assertEquals(View.VISIBLE, adminMenu.dashboard.getVisibility());
+        clearStarted();
+        click(adminMenu.dashboard);
+        assertEquals(com.alvivan.kan.dashboard.Dashboard.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** P2: another user's profile shows the header the server has for them. */
+    @Test
+    public void viewAnotherUsersProfile() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        bob.setBio("Cook");
+        bob.setCurrent_city("Yangon");
+        bob.setGender("male");
+        api().updateUserData(bob).blockingFirst();
+        User cat = register("cat@example.com", "Cat");
+        api().unfollowPerson(cat.getId(), bob.getId()).blockingFirst();
+        User admin = register(ADMIN_EMAIL, "Admin");
+        api().makeVerify(admin.getId(), bob.getId(), 1).blockingFirst();
+
+        ProfileActivity screen = openProfile(bob, 0);
+        idleUntil(() -> screen.profileUser.getId() == bob.getId());
+        assertEquals("@bob", text(screen.username));
+        assertEquals("Cook", text(screen.biography));
+        assertEquals("Yangon", text(screen.city));
+        assertEquals(View.VISIBLE, screen.gender.getVisibility());
+        assertEquals(app.getString(R.string.male), text(screen.gender));
+        assertEquals("1 Followers", text(screen.followerLbl));
+        assertEquals("0 Following", text(screen.followingLbl));
+        assertEquals(app.getString(R.string.follow), text(screen.follow));
+        assertEquals(View.VISIBLE, screen.blue_mark_icon.getVisibility());
+        assertEquals(3, screen.profilePagerAdapter.getCount());
+    }
+
+    /** P3: the posts tab lists that user's posts. */
+    @Test
+    public void postsTabListsTheUsersPosts() {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        User cat = register("cat@example.com", "Cat");
+        post(bob, "first by Bob");
+        post(cat, "by Cat");
+        post(bob, "second by Bob");
+
+        ProfileActivity screen = openProfile(bob, 0);
+        ProfilePostsPage page = (ProfilePostsPage) screen.profilePagerAdapter.getItem(0);
+        idleUntil(() -> page.postAdapter != null && page.postAdapter.getItemCount() == 2);
+        List<?> items = page.postAdapter.getItems();
+        assertEquals("second by Bob", ((com.alvivan.kan.general.entity.profilepost.ProfilePostOffline) items.get(0)).getPost().getPost_content());
+        assertEquals("first by Bob", ((com.alvivan.kan.general.entity.profilepost.ProfilePostOffline) items.get(1)).getPost().getPost_content());
+    }
+
+    /** P4: the photos tab shows the photos of that user's posts. */
+    @Test
+    public void photosTabShowsTheUsersPhotos() throws IOException {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        User cat = register("cat@example.com", "Cat");
+        photoPost(bob, "two photos", 2);
+        photoPost(cat, "one of Cat", 1);
+
+        ProfileActivity screen = openProfile(bob, 0);
+        ProfilePhotosPage page = (ProfilePhotosPage) screen.profilePagerAdapter.getItem(1);
+        idleUntil(() -> page.photoLibraryAdapter != null && page.photoLibraryAdapter.getItemCount() == 2);
+        for (Object a : page.photoLibraryAdapter.getItems()) {
+            assertEquals(bob.getId(), ((com.alvivan.kan.general.entity.taxonomy.Attachments) a).user_id);
+        }
+    }
+
+    /** P5: the likes tab lists the posts that user liked. */
+    @Test
+    public void likesTabListsThePostsTheUserLiked() {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        User cat = register("cat@example.com", "Cat");
+        Post liked = post(cat, "liked by Bob");
+        post(cat, "not liked");
+        like(bob, liked);
+
+        ProfileActivity screen = openProfile(bob, 0);
+        screen.view_pager.setCurrentItem(2);
+        ProfileLikedPostsPage page = (ProfileLikedPostsPage) screen.profilePagerAdapter.getItem(2);
+        idleUntil(() -> page.postAdapter != null && page.postAdapter.getItemCount() == 1);
+        assertEquals(liked.getId(), ((com.alvivan.kan.general.entity.likepost.LikedPostOffline) page.postAdapter.getItems().get(0)).getPost().getId());
+    }
+
+    /** P6: editing my details from my own profile sends them, and the profile shows them. */
+    @Test
+    public void editMyDetailsFromMyProfile() {
+        User me = signIn("mya@example.com", "Mya");
+        ProfileActivity profile = openProfile(me, 1);
+        assertEquals(app.getString(R.string.edit_profile), text(profile.follow));
+        clearStarted();
+        click(profile.follow);
+        EditProfile edit = startNext(EditProfile.class);
+        assertEquals("Mya", edit.name.getText().toString());
+        edit.name.setText("Mya Mya");
+        edit.biography.setText("Painter");
+        edit.current_city.setText("Mandalay");
+        EditProfile.applyDate(edit, 1999, 3, 7);
+        edit.radioF.setChecked(true);
+        click(edit.update_profile);
+
+        idleUntil(() -> SessionManager.getObjectInstance(app).getUserDetails().getDisplay_name().equals("Mya Mya"));
+        User stored = api().getUser(me.getId(), me.getId()).blockingFirst();
+        assertEquals("Painter", stored.getBio());
+        assertEquals("Mandalay", stored.getCurrent_city());
+        assertEquals("19990307", stored.getBirthday());
+        assertEquals("female", stored.getGender());
+        assertEquals("Painter", SessionManager.getObjectInstance(app).getUserDetails().getBio());
+        // the profile underneath hears "profile_update" and redraws
+        idleUntil(() -> text(profile.biography).equals("Painter"));
+        assertEquals("Mandalay", text(profile.city));
+        assertEquals(app.getString(R.string.female), text(profile.gender));
+    }
+
+    /** P7: my profile photo: tap it, edit, pick from the gallery, crop; the upload becomes my photo. */
+    @Test
+    public void changeMyProfilePhoto() throws IOException {
+        User me = signIn("mya@example.com", "Mya");
+        ProfileActivity profile = openProfile(me, 1);
+        clearStarted();
+        click(profile.profilePic);
+        ViewProfilePhoto viewer = startNext(ViewProfilePhoto.class);
+        assertEquals(View.VISIBLE, viewer.editImage.getVisibility());
+
+        Uri cropped = pickAndCrop(viewer, () -> click(viewer.editImage), 1f);
+        idleUntil(() -> SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id() > 0);
+        User stored = api().getUser(me.getId(), me.getId()).blockingFirst();
+        assertEquals(stored.getProfile_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id());
+        assertEquals(0, stored.getCover_photo_id());
+        assertEquals(new File(cropped.getPath()).length(), image("profile", stored.getProfile_photo_id()).length);
+    }
+
+    /** P8: the menu's copy-link puts the profile's link on the clipboard. */
+    @Test
+    public void copyProfileLink() {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        ProfileActivity screen = openProfile(bob, 0);
+        idleUntil(() -> screen.profileUser.getId() == bob.getId());
+        android.view.Menu menu = shadowOf(screen).getOptionsMenu();
+        screen.onOptionsItemSelected(menu.findItem(R.id.copy_link_3));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(bob.getProfile_link(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** P9: on another's profile the action button opens a chat with them; on mine, a new post. */
+    @Test
+    public void messageTheUserOrPostFromMyProfile() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        ProfileActivity other = openProfile(bob, 0);
+        idleUntil(() -> other.profileUser.getId() == bob.getId());
+        click(other.postAction);
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.alvivan.kan.chat.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.getId(), chat.getLongExtra(com.alvivan.kan.chat.ChatActivity.USER_ID, 0));
+
+        ProfileActivity mine = openProfile(me, 1);
+        click(mine.postAction);
+        Intent create = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.alvivan.kan.createpost.CreatePost.class.getName(), create.getComponent().getClassName());
+    }
+
+    /** P10: first login: name, birthday, gender and a cropped photo are saved, then Home opens. */
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void firstLoginOnboarding() throws IOException {
+        User me = signIn("new@example.com", "");
+        assertTrue(!me.isReturnUser());
+        clearStarted();
+        AccountCreateStep.open(app);
+        AccountCreateStep steps = startNext(AccountCreateStep.class);
+
+        steps.txt_name.setText("Nu Nu");
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.birth_date.getVisibility());
+        click(steps.birth_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.genderGp.getVisibility());
+        steps.radioF.setChecked(true);
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.profile_layout.getVisibility());
+        pickAndCrop(steps, () -> click(steps.add), 1f);
+        clearStarted();
+        click(steps.btn_continue);
+
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        User stored = api().getUser(me.getId(), me.getId()).blockingFirst();
+        assertEquals("Nu Nu", stored.getDisplay_name());
+        assertEquals("20010307", stored.getBirthday());
+        assertEquals("female", stored.getGender());
+        assertTrue(stored.getProfile_photo_id() > 0);
+        assertEquals("Nu Nu", SessionManager.getObjectInstance(app).getUserDetails().getDisplay_name());
+        assertEquals(stored.getProfile_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id());
+    }
+
+    // ---- gallery and uCrop as Android delivers their results ----
+
+    /**
+     * Robolectric's ImageDecoder shadow lacks SDK 34's file-descriptor decoder, which
+     * ImageView.setImageURI uses for a file: this one reads that file as a stream instead.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation(minSdk = 34)
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return nCreate(new FileInputStream(fd), new byte[16 * 1024], preferAnimation, src);
+        }
+    }
+
+    /** A stand-in for the gallery's content provider: one image with a display name. */
+    public static class Gallery extends ContentProvider {
+        public static final String AUTHORITY = "media.gallery.test";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[]{"holiday.jpg", 9});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Runs the pick: tap (which opens the gallery), the gallery answers with an image, uCrop is
+     * started on it with the aspect ratio asked for, and answers as UCropActivity does with its
+     * output file written. Returns the cropped file's Uri.
+     */
+    public Uri pickAndCrop(Activity screen, Runnable tap, float aspect) throws IOException {
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap.run();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + Gallery.AUTHORITY + "/images/7")));
+
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals(aspect, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1), 0.001);
+        Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        writeJpeg(new File(out.getPath()));
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        return out;
+    }
+
+    // ---- rules and branches ----
+
+    /** The photos tab's next page is the next page of photos (it used to ask for posts). */
+    @Test
+    public void photosTabPagesThroughThePhotos() throws IOException {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        // one photo a post: the first page of posts (10) holds fewer photos than a page of photos (20)
+        for (int i = 0; i < 25; i++) photoPost(bob, "photo " + i, 1);
+
+        ProfileActivity screen = openProfile(bob, 0);
+        screen.view_pager.setCurrentItem(1);
+        ProfilePhotosPage page = (ProfilePhotosPage) screen.profilePagerAdapter.getItem(1);
+        idleUntil(() -> page.photoLibraryAdapter != null && page.photoLibraryAdapter.getItemCount() == 20 && page.loading);
+        page.myPostContainer.scrollBy(0, 5000);
+        idleUntil(() -> page.photoLibraryAdapter.getItemCount() == 25);
+    }
+
+    /**
+     * My profile against another's: the menu, the copied link, the photo viewer's edit button,
+     * and only my own profile's detail rewrites my session. An admin gets the ban menu.
+     */
+    @Test
+    public void myProfileAgainstAnothers() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        ProfileActivity other = openProfile(bob, 0);
+        idleUntil(() -> other.profileUser.getId() == bob.getId());
+        android.view.Menu menu = shadowOf(other).getOptionsMenu();
+        assertNotNull(menu.findItem(R.id.copy_link_3));
+        assertEquals(null, menu.findItem(R.id.setting));
+        assertEquals(null, menu.findItem(R.id.ban));
+        assertEquals("Mya", SessionManager.getObjectInstance(app).getUserDetails().getDisplay_name());
+        assertEquals(me.getId(), SessionManager.getObjectInstance(app).getUserDetails().getId());
+        clearStarted();
+        click(other.profilePic);
+        assertEquals(View.GONE, startNext(ViewProfilePhoto.class).editImage.getVisibility());
+
+        ProfileActivity mine = openProfile(me, 1);
+        idleUntil(() -> mine.profileUser.getId() == me.getId());
+        menu = shadowOf(mine).getOptionsMenu();
+        assertNotNull(menu.findItem(R.id.setting));
+        mine.onOptionsItemSelected(menu.findItem(R.id.copy_link_1));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(me.getProfile_link(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        signIn(ADMIN_EMAIL, "Admin");
+        ProfileActivity asAdmin = openProfile(bob, 0);
+        assertNotNull(shadowOf(asAdmin).getOptionsMenu().findItem(R.id.ban));
+    }
+
+    /** The cover is cropped 16:9 and becomes the cover; the profile photo stays as it was. */
+    @Test
+    public void coverPhotoIsCroppedWideAndBecomesTheCover() throws IOException {
+        User me = signIn("mya@example.com", "Mya");
+        ProfileActivity profile = openProfile(me, 1);
+        clearStarted();
+        click(profile.cover);
+        ViewProfilePhoto viewer = startNext(ViewProfilePhoto.class);
+        pickAndCrop(viewer, () -> click(viewer.editImage), 16f / 9f);
+        idleUntil(() -> SessionManager.getObjectInstance(app).getUserDetails().getCover_photo_id() > 0);
+        User stored = api().getUser(me.getId(), me.getId()).blockingFirst();
+        assertEquals(stored.getCover_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getCover_photo_id());
+        assertEquals(0, stored.getProfile_photo_id());
+    }
+
+    /** Opening a profile again shows its posts as they are now: a deleted one is gone. */
+    @Test
+    public void postsTabDropsPostsDeletedSinceLastVisit() {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post gone = post(bob, "to be deleted");
+        post(bob, "stays");
+        ProfileActivity first = openProfile(bob, 0);
+        ProfilePostsPage page = (ProfilePostsPage) first.profilePagerAdapter.getItem(0);
+        idleUntil(() -> page.postAdapter.getItemCount() == 2);
+        first.finish();
+        api().deletePost(bob.getId(), gone.getId(), "").blockingFirst();
+
+        ProfileActivity again = openProfile(bob, 0);
+        ProfilePostsPage page2 = (ProfilePostsPage) again.profilePagerAdapter.getItem(0);
+        idleUntil(() -> page2.postAdapter.getItemCount() == 1
+                && "stays".equals(((com.alvivan.kan.general.entity.profilepost.ProfilePostOffline) page2.postAdapter.getItems().get(0)).getPost().getPost_content()));
+    }
+
+    /** Scrolling the posts tab loads the next page, and past the last page the spinner goes. */
+    @Test
+    public void postsTabPagesAndEndsWithoutASpinner() {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        for (int i = 0; i < 11; i++) post(bob, "post " + i);
+        ProfileActivity screen = openProfile(bob, 0);
+        ProfilePostsPage page = (ProfilePostsPage) screen.profilePagerAdapter.getItem(0);
+        idleUntil(() -> page.postAdapter.getItemCount() == 10 && page.loading);
+        page.myPostContainer.scrollBy(0, 100000);
+        idleUntil(() -> page.postAdapter.getItemCount() == 11 && !page.postAdapter.getItems().contains(null) && page.loading);
+        page.myPostContainer.scrollBy(0, 100000);
+        assertTrue(page.postAdapter.getItems().contains(null));
+        idleUntil(() -> page.loading && !page.postAdapter.getItems().contains(null));
+        assertEquals(11, page.postAdapter.getItemCount());
+    }
+
+    /** Each onboarding step holds until its input is given; back goes one step back; nothing is sent. */
+    @Test
+    public void onboardingStepsNeedTheirInput() {
+        User me = signIn("new@example.com", "");
+        clearStarted();
+        AccountCreateStep.open(app);
+        AccountCreateStep steps = startNext(AccountCreateStep.class);
+
+        click(steps.btn_continue);
+        assertNotNull(steps.txt_name.getError());
+        assertEquals(1, steps.current_page);
+        steps.txt_name.setText("Nu Nu");
+        click(steps.btn_continue);
+        click(steps.btn_continue);
+        assertEquals(2, steps.current_page);
+        assertTrue(shows(steps, app.getString(R.string.pls_add_birthday)));
+        click(steps.birth_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(steps.btn_continue);
+        click(steps.btn_continue);
+        assertEquals(3, steps.current_page);
+        assertTrue(shows(steps, app.getString(R.string.pls_choose_gender)));
+        steps.radioM.setChecked(true);
+        click(steps.btn_continue);
+        click(steps.btn_continue);
+        assertEquals(4, steps.current_page);
+        assertTrue(shows(steps, app.getString(R.string.pls_add_profile_photo)));
+        click(steps.back);
+        assertEquals(3, steps.current_page);
+        assertEquals(View.VISIBLE, steps.genderGp.getVisibility());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals("", api().getUser(me.getId(), me.getId()).blockingFirst().getBirthday());
+    }
+
+    /** A message shown anywhere in that activity's window (a Snackbar's text). */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

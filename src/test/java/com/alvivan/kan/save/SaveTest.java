@@ -1,0 +1,282 @@
+package com.alvivan.kan.save;
+
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alvivan.kan.Home;
+import com.alvivan.kan.KanTestCase;
+import com.alvivan.kan.R;
+import com.alvivan.kan.createCollection.CreateCollectionFragmentDialog;
+import com.alvivan.kan.general.entity.post.Post;
+import com.alvivan.kan.general.entity.save.SaveObject;
+import com.alvivan.kan.general.entity.user.User;
+import com.alvivan.kan.general.room.NdmDatabase;
+import com.alvivan.kan.general.utils.StaticConstant;
+import com.alvivan.kan.message.MoreActionFragment;
+import com.alvivan.kan.post.PostFragment;
+import com.alvivan.kan.post.view.PostItemView;
+import com.alvivan.kan.postdetail.PostDetail;
+import com.alvivan.kan.profile.ProfileTest;
+import com.alvivan.kan.save.view.CollectionItemView;
+import com.alvivan.kan.save.view.SaveCategoryItemView;
+import com.alvivan.kan.save.view.SaveItemView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.alvivan.kan.profile.ProfileTest.clearStarted;
+import static com.alvivan.kan.profile.ProfileTest.shows;
+import static com.alvivan.kan.profile.ProfileTest.click;
+import static com.alvivan.kan.profile.ProfileTest.startNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SaveTest extends KanTestCase {
+
+    // ---- helpers ----
+
+    /** Home's feed, once it shows a post (the backend adds its cards around it). */
+    PostFragment feed(Home home) {
+        PostFragment feed = (PostFragment) home.getSupportFragmentManager().findFragmentByTag("post");
+        idleUntil(() -> feed.postList != null && !views(feed.postList, PostItemView.class).isEmpty());
+        return feed;
+    }
+
+    /** Taps the more button of the feed's (only) post and waits for its sheet. */
+    MoreActionFragment moreOfThePost(Home home, PostFragment feed) {
+        click(views(feed.postList, PostItemView.class).get(0).more);
+        return (MoreActionFragment) shown(home.getSupportFragmentManager(), "more");
+    }
+
+    static Fragment shown(FragmentManager fm, String tag) {
+        idleUntil(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
+        return fm.findFragmentByTag(tag);
+    }
+
+    static boolean gone(FragmentManager fm, String tag) {
+        return fm.findFragmentByTag(tag) == null;
+    }
+
+    /** The views of that class under root, in layout order. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** The collection rows the save sheet shows, once it shows n of them. */
+    static List<SaveCategoryItemView> collections(SaveContentFragment sheet, int n) {
+        idleUntil(() -> views(sheet.saveCagetoryContainer, SaveCategoryItemView.class).size() == n);
+        return views(sheet.saveCagetoryContainer, SaveCategoryItemView.class);
+    }
+
+    /** The post ids the backend has saved for me in that collection ("all": every one). */
+    List<Long> savedIn(User me, String collection) {
+        List<Long> ids = new ArrayList<>();
+        for (SaveObject o : api().getSavedPostList(me.getId(), collection, 1).blockingFirst().getData()) ids.add(o.getPostID());
+        return ids;
+    }
+
+    void save(User me, Post post, String collection) {
+        api().saveHideContent(me.getId(), post.getId(), StaticConstant.save, collection).blockingFirst();
+    }
+
+    int saveStatusInFeed(long postId) {
+        Cursor c = NdmDatabase.getInMemoryDatabase(app).getOpenHelper().getReadableDatabase()
+                .query("select save_status from post_table where id = ?", new Object[]{postId});
+        int status = c.moveToFirst() ? c.getInt(0) : -1;
+        c.close();
+        return status;
+    }
+
+    // ---- jobs ----
+
+    /** V1: save a feed post; with no collection yet, the sheet offers "For later" and saves there. */
+    @Test
+    public void saveAPostForLater() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        Home home = ProfileTest.home();
+        PostFragment feed = feed(home);
+
+        MoreActionFragment more = moreOfThePost(home, feed);
+        assertEquals(app.getString(R.string.save_post), more.savePost.getText().toString());
+        click(more.savePost);
+        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
+        List<SaveCategoryItemView> rows = collections(sheet, 1);
+        assertEquals(app.getString(R.string.for_later), rows.get(0).title.getText().toString());
+
+        click(rows.get(0).item);
+        idleUntil(() -> gone(home.getSupportFragmentManager(), "saveCategory"));
+        assertEquals(List.of(soup.getId()), savedIn(me, app.getString(R.string.for_later)));
+        idleUntil(() -> saveStatusInFeed(soup.getId()) == 1);
+    }
+
+    /** V2: from the save sheet, make a new collection; the post is saved into it. */
+    @Test
+    public void createACollectionAndSaveIntoIt() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        Home home = ProfileTest.home();
+        PostFragment feed = feed(home);
+
+        click(moreOfThePost(home, feed).savePost);
+        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
+        collections(sheet, 1);
+        click(views(sheet.saveCagetoryContainer, com.alvivan.kan.save.view.NewCollectionView.class).get(0).new_collection);
+        CreateCollectionFragmentDialog dialog = (CreateCollectionFragmentDialog) shown(home.getSupportFragmentManager(), "dialog");
+        dialog.collection_text_field.setText("Soups");
+        click(dialog.create);
+
+        idleUntil(() -> gone(home.getSupportFragmentManager(), "dialog"));
+        assertEquals(List.of(soup.getId()), savedIn(me, "Soups"));
+        assertEquals("Soups", api().getSaveTitles(me.getId()).blockingFirst().getData().get(0).getName());
+    }
+
+    /** V3: a saved post's more sheet offers Unsave, which takes it out of my saves. */
+    @Test
+    public void unsaveAPost() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        save(me, soup, "Soups");
+        Home home = ProfileTest.home();
+        PostFragment feed = feed(home);
+
+        MoreActionFragment more = moreOfThePost(home, feed);
+        assertEquals(app.getString(R.string.unsave), more.savePost.getText().toString());
+        click(more.savePost);
+        idleUntil(() -> gone(home.getSupportFragmentManager(), "more"));
+        assertEquals(List.of(), savedIn(me, "all"));
+        idleUntil(() -> saveStatusInFeed(soup.getId()) == 0);
+    }
+
+    /** V4: the saved screen lists my saved posts, newest first, and my collections; a tap opens the post. */
+    @Test
+    public void savedPostsAndCollections() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        Post cake = post(bob, "cake recipe");
+        Post trip = post(bob, "trip notes");
+        save(me, soup, "Recipes");
+        save(me, cake, "Recipes");
+        save(me, trip, "Travel");
+
+        clearStarted();
+        SavePostList.open(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        SavePostList screen = startNext(SavePostList.class);
+        idleUntil(() -> views(screen.saved_post_container, SaveItemView.class).size() == 3);
+        List<SaveItemView> items = views(screen.saved_post_container, SaveItemView.class);
+        assertEquals("trip notes", items.get(0).savedTitle.getText().toString());
+        assertEquals("Travel", items.get(0).collectionName.getText().toString());
+        assertEquals("Bob", items.get(0).author.getText().toString());
+        assertEquals("soup recipe", items.get(2).savedTitle.getText().toString());
+        idleUntil(() -> views(screen.collection_container, CollectionItemView.class).size() == 2);
+        List<CollectionItemView> tiles = views(screen.collection_container, CollectionItemView.class);
+        assertEquals("Recipes", tiles.get(0).collectionTitle.getText().toString());
+        assertEquals("Travel", tiles.get(1).collectionTitle.getText().toString());
+
+        click(items.get(1).card);
+        android.content.Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(PostDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals(cake.getId(), open.getLongExtra(PostDetail.POSTID, 0));
+        assertEquals(StaticConstant.save, open.getStringExtra(PostDetail.SOURCETYPE));
+    }
+
+    // ---- rules ----
+
+    /**
+     * With collections of my own, the sheet lists them (no "For later") and saves into the one I
+     * pick; the feed says so, and the post's more sheet then offers Unsave.
+     */
+    @Test
+    public void pickingOneOfMyCollections() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        save(me, soup, "Recipes");
+        save(me, soup, "Travel");
+        save(me, soup, StaticConstant.unSavethisPost);
+        Home home = ProfileTest.home();
+        PostFragment feed = feed(home);
+
+        click(moreOfThePost(home, feed).savePost);
+        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
+        List<SaveCategoryItemView> rows = collections(sheet, 2);
+        assertEquals("Recipes", rows.get(0).title.getText().toString());
+        assertEquals("Travel", rows.get(1).title.getText().toString());
+        click(rows.get(1).radio);
+
+        idleUntil(() -> gone(home.getSupportFragmentManager(), "saveCategory") && shows(home, app.getString(R.string.saved_to) + " Travel"));
+        assertEquals(List.of(soup.getId()), savedIn(me, "Travel"));
+        assertEquals(List.of(), savedIn(me, "Recipes"));
+        idleUntil(() -> saveStatusInFeed(soup.getId()) == 1);
+        idleUntil(() -> gone(home.getSupportFragmentManager(), "more"));
+        assertEquals(app.getString(R.string.unsave), moreOfThePost(home, feed).savePost.getText().toString());
+    }
+
+    /** Unsaving from the saved screen's more sheet takes the post off the list and off the server. */
+    @Test
+    public void unsaveFromTheSavedList() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        Post cake = post(bob, "cake recipe");
+        save(me, soup, "Recipes");
+        save(me, cake, "Recipes");
+
+        clearStarted();
+        SavePostList.open(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        SavePostList screen = startNext(SavePostList.class);
+        idleUntil(() -> views(screen.saved_post_container, SaveItemView.class).size() == 2);
+        click(views(screen.saved_post_container, SaveItemView.class).get(0).more);
+        SaveListMoreDialog more = (SaveListMoreDialog) shown(screen.getSupportFragmentManager(), "more");
+        assertEquals(cake.getId(), more.postID);
+        click(more.unsavePost);
+
+        idleUntil(() -> gone(screen.getSupportFragmentManager(), "more")
+                && views(screen.saved_post_container, SaveItemView.class).size() == 1);
+        assertEquals("soup recipe", views(screen.saved_post_container, SaveItemView.class).get(0).savedTitle.getText().toString());
+        assertEquals(List.of(soup.getId()), savedIn(me, "all"));
+    }
+
+    /** A new collection needs a name; when the server can't be reached the save fails and says so. */
+    @Test
+    public void savingNeedsANameAndTheServer() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Post soup = post(bob, "soup recipe");
+        Home home = ProfileTest.home();
+        PostFragment feed = feed(home);
+        click(moreOfThePost(home, feed).savePost);
+        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
+        collections(sheet, 1);
+        click(views(sheet.saveCagetoryContainer, com.alvivan.kan.save.view.NewCollectionView.class).get(0).new_collection);
+        CreateCollectionFragmentDialog dialog = (CreateCollectionFragmentDialog) shown(home.getSupportFragmentManager(), "dialog");
+
+        dialog.collection_text_field.setText("   ");
+        click(dialog.create);
+        assertEquals(app.getString(R.string.please_type_your_collection_title), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        backend.stop();
+        dialog.collection_text_field.setText("Soups");
+        click(dialog.create);
+        idleUntil(() -> gone(home.getSupportFragmentManager(), "dialog") && shows(home, app.getString(R.string.cannot_saved)));
+        assertEquals(0, saveStatusInFeed(soup.getId()));
+    }
+}
