@@ -1,9 +1,16 @@
 package com.alvivan.kan;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.ImageDecoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 
 import com.alvivan.kan.general.api.NdmServices;
 import com.alvivan.kan.general.base.model.NdmBaseModel;
@@ -11,7 +18,6 @@ import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
-import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.session.SessionManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -26,8 +32,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -99,8 +112,6 @@ public abstract class KanTestCase {
     @After
     public void stopBackend() {
         backend.stop();
-        // the process ends: its database goes with it
-        if (NdmDatabase.ndmDatabase != null) NdmDatabase.ndmDatabase.close();
     }
 
     /** The app's own client of the backend, as its models build it. */
@@ -157,5 +168,64 @@ public abstract class KanTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * ImageView.setImageURI on a file decodes through the file's descriptor, a native that
+     * Robolectric's legacy ImageDecoder shadow lacks on SDK 35 (the decoder comes back null): the
+     * file's bytes go to the legacy decoder it has for byte arrays. For tests that show a picked image.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                                              ImageDecoder.Source source) throws IOException {
+            byte[] bytes = new FileInputStream(fd).readAllBytes();
+            return ImageDecoder_nCreateByteArray(bytes, 0, bytes.length, source);
+        }
+    }
+
+    /** A stand-in for the gallery's content provider: one image with a display name. */
+    public static class Gallery extends ContentProvider {
+        public static final String AUTHORITY = "media.gallery.test";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[]{"holiday.jpg", 9});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A small real JPEG, as a camera or uCrop writes one. */
+    public static void writeJpeg(File f) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        img.setRGB(1, 1, 0xff8800);
+        javax.imageio.ImageIO.write(img, "jpg", f);
     }
 }

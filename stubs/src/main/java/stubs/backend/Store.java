@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class Store {
 
@@ -189,7 +190,8 @@ final class Store {
     /** Data messages that would have gone out through FCM, by receiving user. */
     final Map<Long, List<Map<String, String>>> pushes = new HashMap<>();
 
-    private long nextId = 1000;
+    /** Shared by every Backend of one JVM, so that a request left over from an earlier one names nothing here. */
+    private static final AtomicLong NEXT_ID = new AtomicLong(1000);
 
     Store(Collection<String> adminEmails) {
         for (String e : adminEmails) {
@@ -198,7 +200,7 @@ final class Store {
     }
 
     long newId() {
-        return ++nextId;
+        return NEXT_ID.incrementAndGet();
     }
 
     // ---------------------------------------------------------------- time

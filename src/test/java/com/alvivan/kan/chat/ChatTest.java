@@ -24,7 +24,6 @@ import com.alvivan.kan.alert.AlertActivity;
 import com.alvivan.kan.chat.model.ChatModel;
 import com.alvivan.kan.chat.view.ChatHistoryItemView;
 import com.alvivan.kan.chat.view.ConservationItemView;
-import com.alvivan.kan.dashboard.DashboardTest;
 import com.alvivan.kan.firebase.MyFirebaseMessagingService;
 import com.alvivan.kan.general.entity.chat.ChatHistoryList;
 import com.alvivan.kan.general.entity.chat.ChatRequestObj;
@@ -107,7 +106,7 @@ public class ChatTest extends KanTestCase {
     }
 
     @Test
-    @Config(shadows = DashboardTest.FileImageDecoder.class)
+    @Config(shadows = FileImageDecoder.class)
     public void sendsTextAndThenAnImageFromTheGallery() throws Exception {
         User me = signIn("me@example.com", "Me");
         User ann = register("ann@example.com", "Ann");

@@ -1,14 +1,9 @@
 package com.alvivan.kan.dashboard;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.ImageDecoder;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -54,17 +49,12 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -586,58 +576,6 @@ public class DashboardTest extends KanTestCase {
 
     // ------------------------------------------------------------------ the gallery and uCrop
 
-    /** The gallery's content provider: one image with its display name. */
-    public static class Gallery extends ContentProvider {
-        static final String AUTHORITY = "dashboard.gallery.test";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            c.addRow(new Object[]{"ball.jpg", 9});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /**
-     * The form shows the crop through ImageView.setImageURI(file://...), which decodes through the file's
-     * descriptor. Robolectric's legacy ImageDecoder shadow lacks that SDK 35 native (the decoder comes back
-     * null), so the file's bytes go to the legacy decoder it has for byte arrays.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
-                                              ImageDecoder.Source source) throws IOException {
-            byte[] bytes = new FileInputStream(fd).readAllBytes();
-            return ImageDecoder_nCreateByteArray(bytes, 0, bytes.length, source);
-        }
-    }
-
     /** The tap opens the gallery, which answers with an image; uCrop, started on it, answers with its output written. */
     private void pickAndCrop(Activity screen, Runnable tap) throws IOException {
         Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
@@ -650,8 +588,7 @@ public class DashboardTest extends KanTestCase {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        javax.imageio.ImageIO.write(img, "jpg", new File(out.getPath()));
+        writeJpeg(new File(out.getPath()));
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
     }
 

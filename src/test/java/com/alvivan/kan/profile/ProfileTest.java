@@ -3,17 +3,11 @@ package com.alvivan.kan.profile;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
 
 import com.alvivan.kan.Home;
@@ -35,15 +29,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowImageDecoder;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,13 +107,6 @@ public class ProfileTest extends KanTestCase {
         File f = new File(app.getCacheDir(), "test-" + name);
         writeJpeg(f);
         return f;
-    }
-
-    /** A small real JPEG, as a camera or uCrop writes one. */
-    public static void writeJpeg(File f) throws IOException {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        img.setRGB(1, 1, 0xff8800);
-        javax.imageio.ImageIO.write(img, "jpg", f);
     }
 
     /** The bytes the backend serves for that image, as the app loads it. */
@@ -375,55 +357,6 @@ public class ProfileTest extends KanTestCase {
     }
 
     // ---- gallery and uCrop as Android delivers their results ----
-
-    /**
-     * Robolectric's ImageDecoder shadow lacks SDK 34's file-descriptor decoder, which
-     * ImageView.setImageURI uses for a file: this one reads that file as a stream instead.
-     */
-    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 34)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
-            return nCreate(new FileInputStream(fd), new byte[16 * 1024], preferAnimation, src);
-        }
-    }
-
-    /** A stand-in for the gallery's content provider: one image with a display name. */
-    public static class Gallery extends ContentProvider {
-        public static final String AUTHORITY = "media.gallery.test";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            c.addRow(new Object[]{"holiday.jpg", 9});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /**
      * Runs the pick: tap (which opens the gallery), the gallery answers with an image, uCrop is
