@@ -3,6 +3,7 @@ package com.alvivan.kan;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.ImageDecoder;
@@ -101,17 +102,30 @@ public abstract class KanTestCase {
         app = RuntimeEnvironment.getApplication();
         // what FirebaseInitProvider does on a device (Robolectric starts no content provider)
         FirebaseApp.initializeApp(app);
-        // a connected network with internet access, as UtilHttp.isNetwork asks for
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        online(app);
         backend = new Backend(ADMIN_EMAIL).start(8080);
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */
+    public static void online(Context context) {
+        network(context, true);
+    }
+
+    /** A network without internet access: UtilHttp.isNetwork says offline. */
+    public static void offline(Context context) {
+        network(context, false);
+    }
+
+    private static void network(Context context, boolean internet) {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (internet) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** The app's own client of the backend, as its models build it. */

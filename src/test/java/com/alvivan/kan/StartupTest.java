@@ -2,8 +2,6 @@ package com.alvivan.kan;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,23 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** O7 app start-up, M1 splash and routing, M2 browse as a guest. */
 public class StartupTest extends KanTestCase {
-
-    /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */
-    public static void online(Context context) {
-        network(context, true);
-    }
-
-    /** A network without internet access: UtilHttp.isNetwork says offline. */
-    public static void offline(Context context) {
-        network(context, false);
-    }
-
-    private static void network(Context context, boolean internet) {
-        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (internet) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
 
     /** Home as Home.open starts it. */
     public static Home openHome(Context context) {

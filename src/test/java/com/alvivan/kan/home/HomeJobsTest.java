@@ -43,8 +43,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import static com.alvivan.kan.StartupTest.feed;
-import static com.alvivan.kan.StartupTest.offline;
-import static com.alvivan.kan.StartupTest.online;
 import static com.alvivan.kan.StartupTest.openHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
