@@ -1,17 +1,26 @@
 package com.alvivan.kan;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
+import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.alvivan.kan.general.api.NdmServices;
 import com.alvivan.kan.general.base.model.NdmBaseModel;
@@ -24,6 +33,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,19 +42,27 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowLegacyMatrix;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -199,6 +218,42 @@ public abstract class KanTestCase {
         }
     }
 
+    /**
+     * uCrop decodes its image's file descriptor twice (bounds, then pixels); the legacy shadow closes
+     * the descriptor after the first, and the second gives a blank 100x100 bitmap. Decoded here as a
+     * device does it: the file's bytes from the descriptor's offset, which stays as it was. For tests of uCrop.
+     */
+    @Implements(BitmapFactory.class)
+    public static class FileDescriptorBitmapFactory extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect outPadding, BitmapFactory.Options opts) {
+            try {
+                FileChannel file = new FileInputStream(fd).getChannel();
+                ByteBuffer bytes = ByteBuffer.allocate((int) (file.size() - file.position()));
+                file.read(bytes, file.position());
+                return BitmapFactory.decodeByteArray(bytes.array(), 0, bytes.capacity(), opts);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+    }
+
+    /**
+     * The legacy Matrix shadow's set(m) resets before copying, so m.set(m), which uCrop's image view
+     * does on every change, makes m the identity; on a device it keeps m. For tests of uCrop.
+     */
+    @Implements(Matrix.class)
+    public static class SelfSetMatrix extends ShadowLegacyMatrix {
+        @RealObject
+        private Matrix self;
+
+        @Implementation
+        @Override
+        protected void set(Matrix src) {
+            if (src != self) super.set(src);
+        }
+    }
+
     /** A stand-in for the gallery's content provider: one image with a display name. */
     public static class Gallery extends ContentProvider {
         public static final String AUTHORITY = "media.gallery.test";
@@ -241,5 +296,28 @@ public abstract class KanTestCase {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
         img.setRGB(1, 1, 0xff8800);
         javax.imageio.ImageIO.write(img, "jpg", f);
+    }
+
+    /**
+     * uCrop's crop screen, from the start intent that the screen gave it, as a user goes through it:
+     * the gallery's image (a JPEG of writeJpeg) loads, done crops it into the output file, and the
+     * crop screen's result goes back to the screen. Returns the bytes of the file it wrote.
+     */
+    public byte[] cropInUCrop(Activity screen, Intent start) throws IOException {
+        File picked = new File(app.getFilesDir(), "picked.jpg");
+        writeJpeg(picked);
+        byte[] jpeg = Files.readAllBytes(picked.toPath());
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(start.getParcelableExtra(UCrop.EXTRA_INPUT_URI), () -> new ByteArrayInputStream(jpeg));
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, start).setup().get();
+        Menu menu = ((Toolbar) crop.findViewById(com.yalantis.ucrop.R.id.toolbar)).getMenu();
+        int done = com.yalantis.ucrop.R.id.menu_crop;
+        // done shows once the image is loaded and laid out
+        idleUntil(() -> menu.findItem(done) != null && menu.findItem(done).isVisible());
+        crop.onOptionsItemSelected(menu.findItem(done));
+        idleUntil(crop::isFinishing);
+        Intent result = shadowOf(crop).getResultIntent();
+        byte[] written = Files.readAllBytes(new File(UCrop.getOutput(result).getPath()).toPath());
+        shadowOf(screen).receiveResult(start, shadowOf(crop).getResultCode(), result);
+        return written;
     }
 }

@@ -43,7 +43,6 @@ import com.alvivan.kan.profile.ProfileFragment;
 import com.alvivan.kan.support.SupportInboxList;
 import com.alvivan.kan.support.view.SupportInboxView;
 import com.google.gson.Gson;
-import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +60,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -287,21 +286,21 @@ public class DashboardTest extends KanTestCase {
     // ------------------------------------------------------------------ A5
 
     @Test
-    @Config(shadows = FileImageDecoder.class)
+    @Config(shadows = {FileImageDecoder.class, FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void anAdminCreatesEditsDisablesAndEnablesATopic() throws IOException {
         signIn(ADMIN_EMAIL, "Admin");
         TopicActivity topics = section(TOPICS, TopicActivity.class);
 
         click(topics.post_action);
         CreateTopic create = next(CreateTopic.class);
-        pickAndCrop(create, () -> click(create.edit_profile));
+        byte[] cropped = pickAndCrop(create, () -> click(create.edit_profile));
         create.v_name.setText("Football");
         create.v_name_mm.setText("Bawlone");
         click(create.btn_continue);
         idleUntil(create::isFinishing);
         TopicData made = topics().get(0);
         assertEquals("Football", made.eng_name);
-        assertTrue(made.img.length() > 0);
+        assertArrayEquals(cropped, new java.net.URL(made.img).openStream().readAllBytes());
 
         // the list reloads when the topic is saved
         idleUntil(() -> topicRows(topics).size() == 1);
@@ -576,8 +575,8 @@ public class DashboardTest extends KanTestCase {
 
     // ------------------------------------------------------------------ the gallery and uCrop
 
-    /** The tap opens the gallery, which answers with an image; uCrop, started on it, answers with its output written. */
-    private void pickAndCrop(Activity screen, Runnable tap) throws IOException {
+    /** The tap opens the gallery, which answers with an image; uCrop's crop screen, started on it, crops it. Returns the cropped file's bytes. */
+    private byte[] pickAndCrop(Activity screen, Runnable tap) throws IOException {
         Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap.run();
@@ -587,9 +586,7 @@ public class DashboardTest extends KanTestCase {
                 new Intent().setData(Uri.parse("content://" + Gallery.AUTHORITY + "/images/7")));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        writeJpeg(new File(out.getPath()));
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        return cropInUCrop(screen, crop.intent);
     }
 
     // ------------------------------------------------------------------ the backend's state

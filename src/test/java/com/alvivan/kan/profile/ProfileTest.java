@@ -41,6 +41,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -271,6 +272,7 @@ public class ProfileTest extends KanTestCase {
 
     /** P7: my profile photo: tap it, edit, pick from the gallery, crop; the upload becomes my photo. */
     @Test
+    @Config(shadows = {FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void changeMyProfilePhoto() throws IOException {
         User me = signIn("mya@example.com", "Mya");
         ProfileActivity profile = openProfile(me, 1);
@@ -279,12 +281,12 @@ public class ProfileTest extends KanTestCase {
         ViewProfilePhoto viewer = startNext(ViewProfilePhoto.class);
         assertEquals(View.VISIBLE, viewer.editImage.getVisibility());
 
-        Uri cropped = pickAndCrop(viewer, () -> click(viewer.editImage), 1f);
+        byte[] cropped = pickAndCrop(viewer, () -> click(viewer.editImage), 1f);
         idleUntil(() -> SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id() > 0);
         User stored = api().getUser(me.getId(), me.getId()).blockingFirst();
         assertEquals(stored.getProfile_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id());
         assertEquals(0, stored.getCover_photo_id());
-        assertEquals(new File(cropped.getPath()).length(), image("profile", stored.getProfile_photo_id()).length);
+        assertArrayEquals(cropped, image("profile", stored.getProfile_photo_id()));
     }
 
     /** P8: the menu's copy-link puts the profile's link on the clipboard. */
@@ -320,7 +322,7 @@ public class ProfileTest extends KanTestCase {
 
     /** P10: first login: name, birthday, gender and a cropped photo are saved, then Home opens. */
     @Test
-    @Config(shadows = FileImageDecoder.class)
+    @Config(shadows = {FileImageDecoder.class, FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void firstLoginOnboarding() throws IOException {
         User me = signIn("new@example.com", "");
         assertTrue(!me.isReturnUser());
@@ -341,7 +343,7 @@ public class ProfileTest extends KanTestCase {
         steps.radioF.setChecked(true);
         click(steps.btn_continue);
         assertEquals(View.VISIBLE, steps.profile_layout.getVisibility());
-        pickAndCrop(steps, () -> click(steps.add), 1f);
+        byte[] cropped = pickAndCrop(steps, () -> click(steps.add), 1f);
         clearStarted();
         click(steps.btn_continue);
 
@@ -352,6 +354,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals("20010307", stored.getBirthday());
         assertEquals("female", stored.getGender());
         assertTrue(stored.getProfile_photo_id() > 0);
+        assertArrayEquals(cropped, image("profile", stored.getProfile_photo_id()));
         assertEquals("Nu Nu", SessionManager.getObjectInstance(app).getUserDetails().getDisplay_name());
         assertEquals(stored.getProfile_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id());
     }
@@ -360,10 +363,10 @@ public class ProfileTest extends KanTestCase {
 
     /**
      * Runs the pick: tap (which opens the gallery), the gallery answers with an image, uCrop is
-     * started on it with the aspect ratio asked for, and answers as UCropActivity does with its
-     * output file written. Returns the cropped file's Uri.
+     * started on it with the aspect ratio asked for, and its crop screen crops it. Returns the
+     * cropped file's bytes.
      */
-    public Uri pickAndCrop(Activity screen, Runnable tap, float aspect) throws IOException {
+    public byte[] pickAndCrop(Activity screen, Runnable tap, float aspect) throws IOException {
         Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap.run();
@@ -376,10 +379,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals(aspect, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1), 0.001);
-        Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        writeJpeg(new File(out.getPath()));
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
-        return out;
+        return cropInUCrop(screen, crop.intent);
     }
 
     // ---- rules and branches ----
@@ -435,16 +435,18 @@ public class ProfileTest extends KanTestCase {
 
     /** The cover is cropped 16:9 and becomes the cover; the profile photo stays as it was. */
     @Test
+    @Config(shadows = {FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void coverPhotoIsCroppedWideAndBecomesTheCover() throws IOException {
         User me = signIn("mya@example.com", "Mya");
         ProfileActivity profile = openProfile(me, 1);
         clearStarted();
         click(profile.cover);
         ViewProfilePhoto viewer = startNext(ViewProfilePhoto.class);
-        pickAndCrop(viewer, () -> click(viewer.editImage), 16f / 9f);
+        byte[] cropped = pickAndCrop(viewer, () -> click(viewer.editImage), 16f / 9f);
         idleUntil(() -> SessionManager.getObjectInstance(app).getUserDetails().getCover_photo_id() > 0);
         User stored = api().getUser(me.getId(), me.getId()).blockingFirst();
         assertEquals(stored.getCover_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getCover_photo_id());
+        assertArrayEquals(cropped, image("cover", stored.getCover_photo_id()));
         assertEquals(0, stored.getProfile_photo_id());
     }
 
