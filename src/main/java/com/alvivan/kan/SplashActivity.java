@@ -149,10 +149,8 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         };
-        // 500 ms for a logged-in session, 2000 ms otherwise. onResume reuses the same value.
+        // 500 ms for a logged-in session, 2000 ms otherwise. onResume posts the callback with it.
         delayseconds = SessionManager.getObjectInstance(SplashActivity.this).checkLogin() ? 500 : 2000;
-
-        handler.postDelayed(callback,delayseconds);
 
     }
 

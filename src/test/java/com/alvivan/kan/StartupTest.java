@@ -88,7 +88,8 @@ public class StartupTest extends KanTestCase {
         assertEquals(Home.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(guest.isFinishing());
-        shadowOf(app).clearNextStartedActivities();
+        idleFor(2000);
+        assertNull("Home started once", shadowOf(app).peekNextStartedActivity());
 
         // a signed-in user waits a quarter of that
         signIn("ann@example.com", "Ann");

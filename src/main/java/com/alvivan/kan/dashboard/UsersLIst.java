@@ -127,6 +127,9 @@ public class UsersLIst extends BaseActivity implements UserSummeriazedItemView.U
                     container.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The footer is dropped before the new page is shown, so it never
+                            // sits mid-list.
+                            adapter.removeData(null);
                             adapter.setNewData(user_list);
                             container.setScrollContainer(true);
                             container.computeVerticalScrollExtent();

@@ -409,9 +409,10 @@ public class PostFragment extends BaseFragment implements MoreActionInterface, P
     }
 
     /**
-     * Delivered off the main thread. A post-create event with no post does not trigger a reload.
+     * Delivered on the main thread, since the reload shows the refresh spinner. A post-create
+     * event with no post does not trigger a reload.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void customEventReceived(NDMEvent.PostCreateSuccess eventPostOffline) {
         if (eventPostOffline.getPost() != null) {
             loadPostList();

@@ -162,6 +162,9 @@ public class SupportInboxList extends BaseActivity implements SupportInboxView.I
                     container.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The footer is dropped before the new page is shown, so it never
+                            // sits mid-list.
+                            supportInboxItemAdapter.removeData(null);
                             supportInboxItemAdapter.setNewData(supportDataList);
                             container.setScrollContainer(true);
 

@@ -23,6 +23,7 @@ import com.alvivan.kan.chat.model.ChatModel;
 import com.alvivan.kan.chat.view.ChatHistoryItemView;
 import com.alvivan.kan.chat.view.ConservationItemView;
 import com.alvivan.kan.firebase.MyFirebaseMessagingService;
+import com.alvivan.kan.general.entity.base.Result;
 import com.alvivan.kan.general.entity.chat.ChatHistoryList;
 import com.alvivan.kan.general.entity.chat.ChatRequestObj;
 import com.alvivan.kan.general.entity.chat.ConservationData;
@@ -100,6 +101,11 @@ public class ChatTest extends KanTestCase {
         assertEquals(embed("Ann"), chat.title.getText().toString());
         // what Ann sent is read now; only Bob's message is unread
         assertEquals(1, api().getNotiCount(me.getId()).blockingFirst().getMessage_count());
+
+        // Ann deletes "three" for both: opening the chat again drops it from my phone too
+        assertTrue(api().hideDeleteMessage(history(ann, me).getData().get(0).getChatid(), 4).blockingFirst().isState());
+        ChatActivity again = open(ann, 0);
+        idleUntil(() -> texts(again).equals(list(embed("two"), embed("one"))));
     }
 
     @Test
@@ -153,20 +159,17 @@ public class ChatTest extends KanTestCase {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(embed("hers"), clip.getPrimaryClip().getItemAt(0).getText().toString());
         row(chat, "hers").item.performLongClick();
-        pick(1);
-        idleUntil(() -> !texts(chat).contains(embed("hers")));
+        pickThenReload(chat, 1, list(embed("mine two"), embed("mine one"), embed("stays")));
         assertEquals(3, history(me, ann).getData().size());
         assertEquals(4, history(ann, me).getData().size());
 
         // my own: copy, delete for both, hide
         row(chat, "mine one").item.performLongClick();
         assertEquals(3, options().getAdapter().getCount());
-        pick(1);
-        idleUntil(() -> !texts(chat).contains(embed("mine one")));
+        pickThenReload(chat, 1, list(embed("mine two"), embed("stays")));
         assertEquals(3, history(ann, me).getData().size());
         row(chat, "mine two").item.performLongClick();
-        pick(2);
-        idleUntil(() -> texts(chat).equals(list(embed("stays"))));
+        pickThenReload(chat, 2, list(embed("stays")));
         assertEquals(1, history(me, ann).getData().size());
         assertEquals("mine two", history(ann, me).getData().get(1).getChat_text());
     }
@@ -400,6 +403,14 @@ public class ChatTest extends KanTestCase {
             if (r.chat_text.getText().toString().equals(embed(text))) return r;
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Picks that action, then waits, as a person does, until the list shows the reload that its success started. */
+    private static void pickThenReload(ChatActivity chat, int which, List<String> shown) {
+        Result before = chat.chatPresenter.getRessult().getValue();
+        pick(which);
+        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != before && !ChatModel.getObj(chat).reload
+                && texts(chat).equals(shown));
     }
 
     /** The list of the dialog shown last (BaseDialog). */

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.alvivan.kan.KanTestCase;
+import com.alvivan.kan.StartupTest;
 import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.message.ExitConfirmFragment;
@@ -86,7 +87,9 @@ public class CreatePostTest extends KanTestCase {
         Post mine = myPosts(me).get(0);
         assertEquals("my trip", mine.getPost_content());
         assertEquals(4, mine.getAttachments().size());
-        idleUntil(() -> cached(feed, mine.getId()) != null);
+        // the feed reloads: the new post comes first
+        idleUntil(() -> !StartupTest.posts(layout(feed.postList)).isEmpty()
+                && StartupTest.posts(feed.postList).get(0).postId == mine.getId());
         assertEquals("my trip", card(feed, mine.getId()).textContent.getText().toString());
     }
 

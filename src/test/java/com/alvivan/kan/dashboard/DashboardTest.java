@@ -30,6 +30,7 @@ import com.alvivan.kan.general.entity.support.SupportObj;
 import com.alvivan.kan.general.entity.topic.TopicData;
 import com.alvivan.kan.general.entity.topic.TopicFilterData;
 import com.alvivan.kan.general.entity.user.User;
+import com.alvivan.kan.general.entity.user.UserSummerizedData;
 import com.alvivan.kan.general.entity.version.VersionData;
 import com.alvivan.kan.message.DeleteConfirmDialog;
 import com.alvivan.kan.message.MoreActionFragment;
@@ -392,6 +393,38 @@ public class DashboardTest extends KanTestCase {
         Post first = api().getPostList(ann.getId(), "all", 101L, 1).blockingFirst().getData().get(0);
         assertEquals("inbox", first.getPost_type());
         assertEquals("Add dark mode.", first.getPost_content());
+    }
+
+    /** At the end of the users list and of the inbox the next page follows in order, no loading row left between. */
+    @Test
+    public void theUsersListAndTheInboxPageOnInOrder() {
+        signIn(ADMIN_EMAIL, "Admin");
+        User ann = register("ann@example.com", "Ann");
+        for (int i = 0; i < 24; i++) register("user" + i + "@example.com", "User " + i);
+        for (int i = 0; i < 12; i++) support(ann, "issue", "report " + i);
+        List<Object> users = new ArrayList<>(), reports = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            for (UserSummerizedData u : api().getUserSummerizedList("all", "all", page).blockingFirst().getData()) users.add(u.getUser_id());
+            for (SupportData r : api().getSupportList(page).blockingFirst().getData()) reports.add(r.getId());
+        }
+
+        UsersLIst list = section(USERS, UsersLIst.class);
+        idleUntil(() -> list.adapter.getItemCount() == 20);
+        list.container.scrollBy(0, 100000);
+        idleUntil(() -> list.loading && list.adapter.getItemCount() > 20);
+        idle(0);
+        List<Object> shown = new ArrayList<>();
+        for (Object u : list.adapter.getItems()) shown.add(u == null ? null : ((UserSummerizedData) u).getUser_id());
+        assertEquals(users, shown);
+
+        SupportInboxList inbox = section(INBOX, SupportInboxList.class);
+        idleUntil(() -> inbox.supportInboxItemAdapter.getItemCount() == 10);
+        inbox.container.scrollBy(0, 100000);
+        idleUntil(() -> inbox.loading && inbox.supportInboxItemAdapter.getItemCount() > 10);
+        idle(0);
+        shown.clear();
+        for (Object r : inbox.supportInboxItemAdapter.getItems()) shown.add(r == null ? null : ((SupportData) r).getId());
+        assertEquals(reports, shown);
     }
 
     // ------------------------------------------------------------------ A7

@@ -277,11 +277,15 @@ public class ChatModel extends NdmBaseModel {
                     public ChatHistoryList apply(ChatHistoryList chatHistoryList) throws Exception {
                         // An empty page writes nothing.
                         if (chatHistoryList.getData().size() > 0) {
-                            // Existing history rows are kept. New rows are only inserted.
-                            if (reload) {
-                                reload = false;
-                            }
-                            database.chatHistoryDao().insertAll(chatHistoryList.getData());
+                            // A reload's first page replaces the stored rows of the conversation,
+                            // in one transaction, so deleted and hidden messages leave.
+                            database.runInTransaction(() -> {
+                                if (reload) {
+                                    database.chatHistoryDao().deleteByConservationId(chatHistoryList.getData().get(0).getChat_master_id());
+                                    reload = false;
+                                }
+                                database.chatHistoryDao().insertAll(chatHistoryList.getData());
+                            });
                         }
                         return chatHistoryList;
                     }

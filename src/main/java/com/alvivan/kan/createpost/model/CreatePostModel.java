@@ -86,8 +86,8 @@ public class CreatePostModel extends NdmBaseModel {
 
     /**
      * post.getId() decides the database path: 0 stores a new post, any other value replaces the
-     * stored data for that id. On success a PostOffline goes to liveData and a "post_created"
-     * event is posted. Failures set error with 403 and "uploaderror".
+     * stored data for that id. On success a PostOffline goes to liveData, and a "post_created"
+     * event and a PostCreateSuccess with it are posted. Failures set error with 403 and "uploaderror".
      */
     public void createPost(final PostByUser post, ArrayList<MyPhoto> uris, final MutableLiveData<PostOffline> liveData, final MutableLiveData<PostError> error) {
         final long userId = post.getId();
@@ -262,6 +262,7 @@ public class CreatePostModel extends NdmBaseModel {
                                 // The event is posted only after liveData has its value, on the
                                 // main thread.
                                 EventBus.getDefault().post(new NDMEvent.SuccessEvent("post_created"));
+                                EventBus.getDefault().post(new NDMEvent.PostCreateSuccess(postOffline));
                             }
                         } else {
                             error.setValue(new PostError(403, "uploaderror"));
