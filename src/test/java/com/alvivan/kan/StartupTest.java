@@ -129,6 +129,9 @@ public class StartupTest extends KanTestCase {
         assertEquals("Ann", card.userDisplayName.getText().toString());
         assertEquals("hello from Ann", card.textContent.getText().toString());
         assertEquals(View.GONE, home.user.getVisibility());
+        // the feed's bar: its title, no search button
+        assertEquals(View.VISIBLE, home.titleText.getVisibility());
+        assertEquals(View.GONE, home.search.getVisibility());
         assertFalse(home.notiBadge.isVisible());
         assertFalse(home.messageBadge.isVisible());
 

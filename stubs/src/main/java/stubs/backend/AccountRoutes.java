@@ -14,7 +14,6 @@ import com.alvivan.kan.general.entity.user.FriendProfileEntityDataSet;
 import com.alvivan.kan.general.entity.user.ProfileUpload;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
-import com.alvivan.kan.general.entity.user.UserPreviewList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,18 +61,6 @@ final class AccountRoutes {
         });
 
         r.get("users/{id}", req -> v.user(s.user(req.paramLong("id")), req.headerLong("userID"), req.host));
-
-        r.get("users_list/{myID}", req -> {
-            long me = req.paramLong("myID");
-            UserPreviewList list = new UserPreviewList(0, "");
-            list.users = new ArrayList<>();
-            for (Store.UserRec u : s.users.values()) {
-                if (u.id != me) list.users.add(v.preview(u.id, me, req.host));
-            }
-            list.state = true;
-            list.total_count = list.users.size();
-            return list;
-        });
 
         r.post("update_profile", req -> {
             User body = req.json(User.class);

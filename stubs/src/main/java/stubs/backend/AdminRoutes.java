@@ -2,7 +2,7 @@
  * Part of the replacement for the app's own backend (see Backend): the admin dashboard and what it
  * feeds. Released versions and the version checks, help articles and policy statements, the users
  * list with verification, recommendations, topics with their images and filter words, the support
- * inbox (a "thanks" reply reaches the sender's feed), the activity log and taxonomies.
+ * inbox (a "thanks" reply reaches the sender's feed), and the activity log.
  */
 package stubs.backend;
 
@@ -18,8 +18,6 @@ import com.alvivan.kan.general.entity.recommend.RecommendObj;
 import com.alvivan.kan.general.entity.support.SupportData;
 import com.alvivan.kan.general.entity.support.SupportDataSet;
 import com.alvivan.kan.general.entity.support.SupportObj;
-import com.alvivan.kan.general.entity.taxonomy.TaxonomyData;
-import com.alvivan.kan.general.entity.taxonomy.TaxonomyList;
 import com.alvivan.kan.general.entity.topic.TopicCreateObj;
 import com.alvivan.kan.general.entity.topic.TopicDataSet;
 import com.alvivan.kan.general.entity.topic.TopicFilterCreateObj;
@@ -403,30 +401,6 @@ final class AdminRoutes {
             s.activityLog.add(req.bodyText());
             return Views.result(true, "saved");
         });
-
-        r.post("{type}/new", req -> {
-            String title = req.query("title").trim();
-            TaxonomyData out = new TaxonomyData();
-            if (title.isEmpty()) return out;
-            Store.TaxRec t = new Store.TaxRec();
-            t.id = s.newId();
-            t.type = req.param("type");
-            t.title = title;
-            t.slug = title.toLowerCase(Locale.ROOT).replace(' ', '-');
-            s.taxonomies.put(t.id, t);
-            return taxonomy(s, t);
-        });
-
-        r.get("taxonomy/{type}", req -> {
-            TaxonomyList out = new TaxonomyList();
-            out.data = new ArrayList<>();
-            for (Store.TaxRec t : s.taxonomies.values()) {
-                if (t.type.equals(req.param("type"))) out.data.add(taxonomy(s, t));
-            }
-            out.state = true;
-            out.total_count = out.data.size();
-            return out;
-        });
     }
 
     private static DashBoardItem item(String name, long count, String code) {
@@ -458,18 +432,6 @@ final class AdminRoutes {
         }
         for (Store.CommentRec c : s.comments.values()) {
             if (c.userId == u.id) d.comment_count++;
-        }
-        return d;
-    }
-
-    private static TaxonomyData taxonomy(Store s, Store.TaxRec t) {
-        TaxonomyData d = new TaxonomyData();
-        d.id = t.id;
-        d.title = t.title;
-        d.slug = t.slug;
-        d.description = t.type;
-        for (Store.PostRec p : s.posts.values()) {
-            if (Store.contains(p.content, t.title)) d.post_count++;
         }
         return d;
     }

@@ -2,8 +2,8 @@
  * Replacement for the app's own backend, the server behind NdmServices (http://cloud.app.example:8080/v1/,
  * images at /v1/load_image/{photo|profile|cover}/{id} under the other host names), which cannot be
  * had. A small working server on the JDK's com.sun.net.httpserver: it keeps its state in memory and
- * answers every NdmServices endpoint from what the requests before it did, in the JSON of the app's
- * own entity classes.
+ * answers every NdmServices endpoint that the app calls from what the requests before it did, in the
+ * JSON of the app's own entity classes.
  *
  * Public API:
  *   new Backend(String... adminEmails)      users registering with one of these e-mail addresses

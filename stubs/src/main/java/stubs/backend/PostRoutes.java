@@ -284,14 +284,6 @@ final class PostRoutes {
             return out;
         });
 
-        r.get("comments/{id}", req -> {
-            Store.CommentRec c = s.comments.get(req.paramLong("id"));
-            if (c == null) return new CommentData();
-            CommentData d = v.comment(c, req.headerLong("userID"), req.host);
-            d.status = 1;
-            return d;
-        });
-
         // A new comment (id 0) or an edit of mine, with an optional photo; status in the answer is
         // the post's comment count.
         r.post("comment/save", req -> {

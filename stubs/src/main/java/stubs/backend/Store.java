@@ -157,11 +157,6 @@ final class Store {
         String title, date;
     }
 
-    static final class TaxRec {
-        long id;
-        String type, title, slug;
-    }
-
     final Set<String> adminEmails = new HashSet<>();
     final Map<Long, UserRec> users = new LinkedHashMap<>();
     final Map<Long, PostRec> posts = new LinkedHashMap<>();
@@ -181,7 +176,6 @@ final class Store {
     final Map<Long, PolicyRec> policies = new LinkedHashMap<>();
     final Map<Long, SupportRec> supports = new LinkedHashMap<>();
     final Map<Long, RecoRec> recommendations = new LinkedHashMap<>();
-    final Map<Long, TaxRec> taxonomies = new LinkedHashMap<>();
     /** Hashtag ids by lower-case tag. */
     final Map<String, Long> tagIds = new HashMap<>();
     /** Tokens sent by logged-out apps (user id 0). */

@@ -243,7 +243,7 @@ public class DashboardTest extends KanTestCase {
         assertEquals("1", row.postCount.getText().toString());
 
         click(row.more);
-        popupItem(screen, R.id.verify);
+        assertEquals("Verify or unverify", popupItem(screen, R.id.verify));
         idleUntil(() -> "Verified".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, api().getUser(ann.getId(), ann.getId()).blockingFirst().getVerify_status());
 
@@ -593,14 +593,14 @@ public class DashboardTest extends KanTestCase {
         items.performItemClick(null, which, items.getAdapter().getItemId(which));
     }
 
-    /** Taps the item with that id in the popup menu the activity shows last. */
-    private static void popupItem(Activity activity, int id) {
+    /** Taps the item with that id in the popup menu the activity shows last; gives its label. */
+    private static String popupItem(Activity activity, int id) {
         List<View> windows = ((ShadowWindowManagerImpl) shadowOf(activity.getWindowManager())).getViews();
         ListView items = views(windows.get(windows.size() - 1), ListView.class).get(0);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (((MenuItemImpl) items.getAdapter().getItem(i)).getItemId() == id) {
                 items.performItemClick(null, i, items.getAdapter().getItemId(i));
-                return;
+                return ((MenuItemImpl) items.getAdapter().getItem(i)).getTitle().toString();
             }
         }
         throw new AssertionError("no such menu item");

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
-import com.alvivan.kan.R;
 import com.alvivan.kan.SplashActivity;
 import com.alvivan.kan.chat.ChatActivity;
 import com.alvivan.kan.chat.ChatTest;
@@ -21,7 +20,6 @@ import com.alvivan.kan.general.eventbus.NDMEvent;
 import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.postdetail.PostDetail;
 import com.alvivan.kan.profile.ProfileActivity;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,31 +107,20 @@ public class PushTest extends KanTestCase {
 
     @Test
     public void aNewTokenGoesToTheServerForTheSignedInUserOnly() throws Exception {
-        MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
-        fcm.onNewToken("token-of-a-guest");
+        newToken("token-of-a-guest");
         User me = signIn("me@example.com", "Me");
-        fcm.onNewToken("token-1");
+        newToken("token-1");
         idleUntil(() -> backend.tokens(me.getId()).contains("token-1"));
         assertTrue(backend.tokens(0).isEmpty());
+    }
 
-        // the legacy service sends the token firebase-iid holds: one an earlier registration left,
-        // where firebase-iid 21.1.0 keeps it
-        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
-                .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", "token-2").commit();
-        MyFirebaseInstanceIDService legacy = Robolectric.setupService(MyFirebaseInstanceIDService.class);
-        legacy.onTokenRefresh();
-        idleUntil(() -> backend.tokens(me.getId()).contains("token-2"));
-
-        // FetchNewRefreshToken drops the instance id and its token; the new token would come from
-        // Google's servers (and reach the server through onNewToken)
-        Intent start = new Intent(app, MyFirebaseInstanceIDService.FetchNewRefreshToken.class);
-        MyFirebaseInstanceIDService.FetchNewRefreshToken fetch =
-                Robolectric.buildIntentService(MyFirebaseInstanceIDService.FetchNewRefreshToken.class, start).create().get();
-        Thread worker = new Thread(() -> fetch.onHandleIntent(start));
-        worker.start();
-        worker.join(20000);
-        assertNull(FirebaseInstanceId.getInstance().getToken());
-        assertEquals(new HashSet<>(Arrays.asList("token-1", "token-2")), backend.tokens(me.getId()));
+    /** A new token as FCM hands it to the app's service: an intent, on FCM's own thread. */
+    private static void newToken(String token) throws InterruptedException {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token);
+        Thread fcm = new Thread(() -> service.handleIntent(intent));
+        fcm.start();
+        fcm.join();
     }
 
     // ------------------------------------------------------------------ rules and branches

@@ -217,6 +217,9 @@ public class FeedActionsTest extends KanTestCase {
     public static void pickFromGallery(Activity activity, Uri image) {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // an image from the gallery's images
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        assertEquals("image/*", pick.intent.getType());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
     }
 

@@ -176,6 +176,9 @@ public class ProfileTest extends KanTestCase {
 
         ProfileActivity screen = openProfile(bob, 0);
         idleUntil(() -> screen.profileUser.getId() == bob.getId());
+        // the bar shows the person's name
+        assertTrue(screen.collapsing_toolbar.isTitleEnabled());
+        assertEquals("Bob", screen.collapsing_toolbar.getTitle().toString());
         assertEquals("@bob", text(screen.username));
         assertEquals("Cook", text(screen.biography));
         assertEquals("Yangon", text(screen.city));

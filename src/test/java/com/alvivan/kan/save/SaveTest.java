@@ -17,6 +17,7 @@ import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.utils.StaticConstant;
 import com.alvivan.kan.message.MoreActionFragment;
+import com.alvivan.kan.post.FeedActionsTest;
 import com.alvivan.kan.post.PostFragment;
 import com.alvivan.kan.post.view.PostItemView;
 import com.alvivan.kan.postdetail.PostDetail;
@@ -66,6 +67,11 @@ public class SaveTest extends KanTestCase {
     }
 
     /** The views of that class under root, in layout order. */
+    /** The saved screen's rows, the list laid out tall enough for all of them. */
+    private static List<SaveItemView> rows(SavePostList screen) {
+        return views(FeedActionsTest.layout(screen.saved_post_container), SaveItemView.class);
+    }
+
     static <T extends View> List<T> views(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root)) out.add(type.cast(root));
@@ -164,11 +170,12 @@ public class SaveTest extends KanTestCase {
         idleUntil(() -> saveStatusInFeed(soup.getId()) == 0);
     }
 
-    /** V4: the saved screen lists my saved posts, newest first, and my collections; a tap opens the post. */
+    /** V4: the saved screen lists my saved posts, newest first, a page at a time, and my collections; a tap opens the post. */
     @Test
     public void savedPostsAndCollections() {
         User me = signIn("mya@example.com", "Mya");
         User bob = register("bob@example.com", "Bob");
+        for (int i = 0; i < 9; i++) save(me, post(bob, "older " + i), "Recipes");
         Post soup = post(bob, "soup recipe");
         Post cake = post(bob, "cake recipe");
         Post trip = post(bob, "trip notes");
@@ -179,8 +186,13 @@ public class SaveTest extends KanTestCase {
         clearStarted();
         SavePostList.open(Robolectric.buildActivity(android.app.Activity.class).setup().get());
         SavePostList screen = startNext(SavePostList.class);
-        idleUntil(() -> views(screen.saved_post_container, SaveItemView.class).size() == 3);
-        List<SaveItemView> items = views(screen.saved_post_container, SaveItemView.class);
+        idleUntil(() -> screen.savedAdapter.getItemCount() == 10);
+        // the list's end brings the next page
+        screen.saved_post_container.scrollBy(0, 100000);
+        idleUntil(() -> screen.savedAdapter.getItemCount() == 12 && !screen.savedAdapter.getItems().contains(null));
+        screen.saved_post_container.scrollToPosition(0);
+        List<SaveItemView> items = rows(screen);
+        assertEquals(12, items.size());
         assertEquals("trip notes", items.get(0).savedTitle.getText().toString());
         assertEquals("Travel", items.get(0).collectionName.getText().toString());
         assertEquals("Bob", items.get(0).author.getText().toString());
@@ -242,15 +254,15 @@ public class SaveTest extends KanTestCase {
         clearStarted();
         SavePostList.open(Robolectric.buildActivity(android.app.Activity.class).setup().get());
         SavePostList screen = startNext(SavePostList.class);
-        idleUntil(() -> views(screen.saved_post_container, SaveItemView.class).size() == 2);
-        click(views(screen.saved_post_container, SaveItemView.class).get(0).more);
+        idleUntil(() -> rows(screen).size() == 2);
+        click(rows(screen).get(0).more);
         SaveListMoreDialog more = (SaveListMoreDialog) shown(screen.getSupportFragmentManager(), "more");
         assertEquals(cake.getId(), more.postID);
         click(more.unsavePost);
 
         idleUntil(() -> gone(screen.getSupportFragmentManager(), "more")
-                && views(screen.saved_post_container, SaveItemView.class).size() == 1);
-        assertEquals("soup recipe", views(screen.saved_post_container, SaveItemView.class).get(0).savedTitle.getText().toString());
+                && rows(screen).size() == 1);
+        assertEquals("soup recipe", rows(screen).get(0).savedTitle.getText().toString());
         assertEquals(List.of(soup.getId()), savedIn(me, "all"));
     }
 

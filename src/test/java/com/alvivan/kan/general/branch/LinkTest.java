@@ -1,6 +1,7 @@
 package com.alvivan.kan.general.branch;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -42,7 +43,13 @@ public class LinkTest extends KanTestCase {
         User ann = register("ann@example.com", "Ann");
         Post p = post(ann, "linked post");
         signIn("bo@example.com", "Bo");
-        ActivityController<SplashActivity> splash = startSplash(new Intent());
+        // a link to the app tapped outside it opens the splash, which hands the link to Branch
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cloud.app.example/post/" + p.getId()))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        link.setData(Uri.parse("https://cloud.app-backend.example/post/" + p.getId()));
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ActivityController<SplashActivity> splash = startSplash(link);
 
         splash.get().branchReferralInitListener.onInitFinished(branchParams("post/" + p.getId(),
                 new JSONObject().put("id", p.getId()).put("post_content", "linked post")), null);

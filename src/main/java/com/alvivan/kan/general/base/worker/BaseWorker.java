@@ -1,8 +1,6 @@
 package com.alvivan.kan.general.base.worker;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
@@ -30,8 +28,7 @@ public class BaseWorker extends Worker {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        // doWork runs on a worker thread, which has no Looper for a Toast: shown from the main one
-        new Handler(Looper.getMainLooper()).post(() -> MessageUtil.showShortMsg("Send ", context));
+        MessageUtil.showShortMsg("Send ",context);
 
 
 
