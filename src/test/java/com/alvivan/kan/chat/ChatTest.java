@@ -457,9 +457,14 @@ public class ChatTest extends KanTestCase {
 
     /** A data message as FCM hands it to the app's service: intent extras, on FCM's own thread. */
     public static void deliver(Map<String, String> data) throws InterruptedException {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
         for (Map.Entry<String, String> e : data.entrySet()) intent.putExtra(e.getKey(), e.getValue());
+        handOver(intent);
+    }
+
+    /** An intent as FCM hands it to the app's service, on FCM's own thread. */
+    public static void handOver(Intent intent) throws InterruptedException {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         Thread fcm = new Thread(() -> service.handleIntent(intent));
         fcm.start();
         fcm.join();

@@ -107,21 +107,15 @@ public class PushTest extends KanTestCase {
 
     @Test
     public void aNewTokenGoesToTheServerForTheSignedInUserOnly() throws Exception {
-        newToken("token-of-a-guest");
+        ChatTest.handOver(new Intent(NEW_TOKEN).putExtra("token", "token-of-a-guest"));
         User me = signIn("me@example.com", "Me");
-        newToken("token-1");
+        ChatTest.handOver(new Intent(NEW_TOKEN).putExtra("token", "token-1"));
         idleUntil(() -> backend.tokens(me.getId()).contains("token-1"));
         assertTrue(backend.tokens(0).isEmpty());
     }
 
-    /** A new token as FCM hands it to the app's service: an intent, on FCM's own thread. */
-    private static void newToken(String token) throws InterruptedException {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token);
-        Thread fcm = new Thread(() -> service.handleIntent(intent));
-        fcm.start();
-        fcm.join();
-    }
+    /** The action of the intent by which FCM hands the app a new token. */
+    private static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     // ------------------------------------------------------------------ rules and branches
 
