@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -141,12 +142,16 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             }
         }
 
-        // Editing: the stored post fills the text field and photo list once the LiveData emits.
+        // Editing: the stored post fills the text field and photo list the first time the LiveData
+        // emits it. Later changes to the stored post (this edit's own save, a feed reload) would add
+        // its photos again, so the observer goes.
         if (postID > 0 ) {
-            postPresenter.getPostbyID(SessionManager.getObjectInstance(this).getUserDetails().getId(), postID, false).observe(CreatePost.this, new Observer<PostOffline>() {
+            final LiveData<PostOffline> storedPost = postPresenter.getPostbyID(SessionManager.getObjectInstance(this).getUserDetails().getId(), postID, false);
+            storedPost.observe(CreatePost.this, new Observer<PostOffline>() {
                 @Override
                 public void onChanged(final PostOffline postOffline) {
                     if (postOffline != null) {
+                        storedPost.removeObserver(this);
                         // Empty stored content leaves the field untouched, so the hint stays
                         // visible.
                         if (!postOffline.getPost().getPost_content().equalsIgnoreCase("")) {

@@ -169,7 +169,8 @@ public class ReplyShare extends BaseActivity implements MediaInterface {
      * Picks the store by type: "profile", "like", StaticConstant.topic, or the general post store
      * for anything else. type must be non-null. Each observer passes the first attachment's id as
      * text, or "" when there are no attachments, and "" hides the preview photo. An observer can
-     * fire again when the stored post changes, which binds the form again.
+     * fire again when the stored post changes, which binds the form again; a post that leaves
+     * the general store (a feed reload keeps only its first page) leaves the form as it is.
      */
     private void loadPostbyType(long postId, String type) {
         if (type.equalsIgnoreCase("profile")) {
@@ -200,6 +201,7 @@ public class ReplyShare extends BaseActivity implements MediaInterface {
             postPresenter.getPostOfflineById(postId).observe(this, new Observer<PostOffline>() {
                 @Override
                 public void onChanged(PostOffline postOffline) {
+                    if (postOffline == null) return;
                     ReplyShare.applyReplyForm(ReplyShare.this, postOffline.getPost().getUserID(), postOffline.getPost().getUser_displayName(), postOffline.getPost().getPost_content(), postOffline.getPost().getUsername(), postOffline.getPost().getUser_profile_id(),
                             postOffline.getAttachments().size() > 0 ? postOffline.getAttachments().get(0).getId() + "" : "");
                 }

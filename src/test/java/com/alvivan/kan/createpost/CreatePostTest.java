@@ -134,6 +134,8 @@ public class CreatePostTest extends KanTestCase {
         assertEquals(1, onServer.getAttachments().size());
         assertEquals(1, myPosts(me).size());
         idleUntil(() -> "first post".equals(cached(feed, p.getId()).getPost_content()));
+        // the saved post's changes in Room load no photo into the closed screen
+        assertTrue(edit.myPhotoList.isEmpty());
     }
 
     // ------------------------------------------------------------------ C3

@@ -559,9 +559,14 @@ public class FeedActionsTest extends KanTestCase {
     public void sharingAPostWithMyTextAndAPhoto() {
         User ann = register("ann@example.com", "Ann");
         Post p = post(ann, "original words");
+        Post last = p;
+        for (int i = 0; i < 10; i++) last = post(ann, "later " + i);
         User me = signIn("bo@example.com", "Bo");
         allowPictures();
-        PostFragment feed = openFeed(p.getId());
+        PostFragment feed = openFeed(last.getId());
+        // p is on page 2, which the reload after the share drops from Room
+        feed.postList.scrollBy(0, 100000);
+        idleUntil(() -> cached(feed, p.getId()) != null);
 
         click(card(feed, p.getId()).shareView);
         ReplyShare share = started(ReplyShare.class);
