@@ -15,6 +15,7 @@ import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.profile.AccountCreateStep;
 import com.alvivan.kan.profile.ProfileFragment;
+import com.alvivan.kan.profile.ProfileTest;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -117,7 +118,7 @@ public class SignInTest extends KanTestCase {
         Home home = launch();
         idleUntil(() -> count("post_table") > 0);
 
-        ProfileFragment profile = openProfileTab(home);
+        ProfileFragment profile = ProfileTest.openProfileTab(home);
         assertFalse(backend.tokens(zaw.getId()).isEmpty());
         profile.logout.performClick();
 
@@ -134,7 +135,7 @@ public class SignInTest extends KanTestCase {
     public void logOutThatCannotReachTheServerKeepsTheSession() throws Exception {
         signInWithFirebase("zaw@example.com", "Zaw Min");
         Home home = launch();
-        ProfileFragment profile = openProfileTab(home);
+        ProfileFragment profile = ProfileTest.openProfileTab(home);
         clearStarted();
 
         backend.stop();
@@ -151,12 +152,6 @@ public class SignInTest extends KanTestCase {
         User user = signIn(email, name);
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken(email, name), null));
         return user;
-    }
-
-    private ProfileFragment openProfileTab(Home home) {
-        home.navigationView.setSelectedItemId(R.id.account_action);
-        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
-        return (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
     }
 
     private int count(String table) {

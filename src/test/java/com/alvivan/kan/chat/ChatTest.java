@@ -52,6 +52,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static com.alvivan.kan.post.FeedActionsTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -532,19 +533,5 @@ public class ChatTest extends KanTestCase {
         List<String> out = new ArrayList<>();
         for (String x : s) out.add(x);
         return out;
-    }
-
-    /** The views of that class under root, in layout order. */
-    public static <T extends View> List<T> views(View root, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        collect(root, cls, out);
-        return out;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> cls, List<T> out) {
-        if (cls.isInstance(v)) out.add(cls.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, out);
-        }
     }
 }

@@ -3,9 +3,7 @@ package com.alvivan.kan.dashboard;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,15 +39,14 @@ import com.alvivan.kan.postdetail.view.PostDetailHeader;
 import com.alvivan.kan.privacypolicy.holder.NdmPolicyViewHolder;
 import com.alvivan.kan.profile.ProfileActivity;
 import com.alvivan.kan.profile.ProfileFragment;
+import com.alvivan.kan.profile.ProfileTest;
 import com.alvivan.kan.support.SupportInboxList;
 import com.alvivan.kan.support.view.SupportInboxView;
 import com.google.gson.Gson;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -61,6 +58,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static com.alvivan.kan.post.FeedActionsTest.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +74,7 @@ public class DashboardTest extends KanTestCase {
     public void anAdminOpensTheDashboardFromTheProfileTabAndEachSection() {
         signIn(ADMIN_EMAIL, "Admin");
         register("ann@example.com", "Ann");
-        ProfileFragment profile = profileTab(SignInTest.launch());
+        ProfileFragment profile = ProfileTest.openProfileTab(SignInTest.launch());
         assertEquals(View.VISIBLE, profile.dashboard.getVisibility());
 
         click(profile.dashboard);
@@ -100,7 +98,7 @@ public class DashboardTest extends KanTestCase {
     @Test
     public void theDashboardIsHiddenFromOthersAndTheServerGivesThemNone() {
         signIn("ann@example.com", "Ann");
-        ProfileFragment profile = profileTab(SignInTest.launch());
+        ProfileFragment profile = ProfileTest.openProfileTab(SignInTest.launch());
         assertEquals(View.GONE, profile.dashboard.getVisibility());
 
         // reached all the same, the screen shows its logo and no sections
@@ -294,7 +292,7 @@ public class DashboardTest extends KanTestCase {
 
         click(topics.post_action);
         CreateTopic create = next(CreateTopic.class);
-        byte[] cropped = pickAndCrop(create, () -> click(create.edit_profile));
+        byte[] cropped = pickAndCrop(create, () -> click(create.edit_profile), 1f);
         create.v_name.setText("Football");
         create.v_name_mm.setText("Bawlone");
         click(create.btn_continue);
@@ -487,12 +485,6 @@ public class DashboardTest extends KanTestCase {
 
     // ------------------------------------------------------------------ the app's screens
 
-    private ProfileFragment profileTab(Home home) {
-        home.navigationView.setSelectedItemId(R.id.account_action);
-        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
-        return (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
-    }
-
     /** The activity the app started last, which must be of that class, built and set up. */
     private <T extends Activity> T next(Class<T> type) {
         SignInTest.launchPrerequisites();
@@ -511,7 +503,7 @@ public class DashboardTest extends KanTestCase {
 
     /** Home after the splash and its checks, the profile tab, the dashboard, and the section of that row. */
     private <T extends Activity> T section(int row, Class<T> type) {
-        click(profileTab(SignInTest.launch()).dashboard);
+        click(ProfileTest.openProfileTab(SignInTest.launch()).dashboard);
         Dashboard dashboard = next(Dashboard.class);
         idleUntil(() -> dashboard.dashboardAdapter.getItemCount() == 6);
         click(views(layout(dashboard.container), DashboardItemView.class).get(row).card);
@@ -606,22 +598,6 @@ public class DashboardTest extends KanTestCase {
         throw new AssertionError("no such menu item");
     }
 
-    // ------------------------------------------------------------------ the gallery and uCrop
-
-    /** The tap opens the gallery, which answers with an image; uCrop's crop screen, started on it, crops it. Returns the cropped file's bytes. */
-    private byte[] pickAndCrop(Activity screen, Runnable tap) throws IOException {
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap.run();
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://" + Gallery.AUTHORITY + "/images/7")));
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        return cropInUCrop(screen, crop.intent);
-    }
-
     // ------------------------------------------------------------------ the backend's state
 
     private List<VersionData> versions() {
@@ -680,14 +656,5 @@ public class DashboardTest extends KanTestCase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 }

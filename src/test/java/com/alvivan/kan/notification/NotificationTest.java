@@ -11,7 +11,6 @@ import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
 import com.alvivan.kan.alert.AlertActivity;
-import com.alvivan.kan.chat.ChatTest;
 import com.alvivan.kan.general.entity.like.LikeData;
 import com.alvivan.kan.general.entity.noti.NotificationData;
 import com.alvivan.kan.general.entity.post.Post;
@@ -19,6 +18,7 @@ import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.notification.view.NotificationItemView;
+import com.alvivan.kan.post.FeedActionsTest;
 import com.alvivan.kan.postdetail.PostDetail;
 import com.alvivan.kan.profile.ProfileActivity;
 
@@ -165,7 +165,7 @@ public class NotificationTest extends KanTestCase {
     }
 
     private static List<NotificationItemView> rows(NotiFragment tab) {
-        return ChatTest.views(tab.myPostContainer, NotificationItemView.class);
+        return FeedActionsTest.views(tab.myPostContainer, NotificationItemView.class);
     }
 
     private NotificationItemView row(NotiFragment tab, String desc) {

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,14 +21,11 @@ import com.alvivan.kan.profile.page.ProfileLikedPostsPage;
 import com.alvivan.kan.profile.page.ProfilePhotosPage;
 import com.alvivan.kan.profile.page.ProfilePostsPage;
 import com.google.gson.Gson;
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,6 +71,13 @@ public class ProfileTest extends KanTestCase {
         Robolectric.buildActivity(com.alvivan.kan.SplashActivity.class).setup();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return startNext(Home.class);
+    }
+
+    /** Home's account tab, opened from the bottom bar. */
+    public static ProfileFragment openProfileTab(Home home) {
+        home.navigationView.setSelectedItemId(R.id.account_action);
+        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
+        return (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
     }
 
     /** Opens a profile as the lists do (ProfileActivity.open from an activity) and builds it. */
@@ -132,10 +135,7 @@ public class ProfileTest extends KanTestCase {
     @Test
     public void accountMenuOpensItsScreens() {
         User me = signIn("mya@example.com", "Mya");
-        Home home = home();
-        home.navigationView.setSelectedItemId(R.id.account_action);
-        idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
-        ProfileFragment menu = (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+        ProfileFragment menu = openProfileTab(home());
         assertEquals(View.GONE, menu.dashboard.getVisibility());
         clearStarted();
 
@@ -150,10 +150,7 @@ public class ProfileTest extends KanTestCase {
 
         // an admin's menu has the dashboard
         signIn(ADMIN_EMAIL, "Admin");
-        Home adminHome = home();
-        adminHome.navigationView.setSelectedItemId(R.id.account_action);
-        idleUntil(() -> adminHome.getSupportFragmentManager().findFragmentByTag("ProfileFragment") != null);
-        ProfileFragment adminMenu = (ProfileFragment) adminHome.getSupportFragmentManager().findFragmentByTag("ProfileFragment");
+        ProfileFragment adminMenu = openProfileTab(home());
         assertEquals(View.VISIBLE, adminMenu.dashboard.getVisibility());
         clearStarted();
         click(adminMenu.dashboard);
@@ -360,29 +357,6 @@ public class ProfileTest extends KanTestCase {
         assertArrayEquals(cropped, image("profile", stored.getProfile_photo_id()));
         assertEquals("Nu Nu", SessionManager.getObjectInstance(app).getUserDetails().getDisplay_name());
         assertEquals(stored.getProfile_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id());
-    }
-
-    // ---- gallery and uCrop as Android delivers their results ----
-
-    /**
-     * Runs the pick: tap (which opens the gallery), the gallery answers with an image, uCrop is
-     * started on it with the aspect ratio asked for, and its crop screen crops it. Returns the
-     * cropped file's bytes.
-     */
-    public byte[] pickAndCrop(Activity screen, Runnable tap, float aspect) throws IOException {
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap.run();
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://" + Gallery.AUTHORITY + "/images/7")));
-
-        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        assertEquals(aspect, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 1), 0.001);
-        return cropInUCrop(screen, crop.intent);
     }
 
     // ---- rules and branches ----

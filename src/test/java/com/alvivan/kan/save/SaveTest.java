@@ -1,8 +1,6 @@
 package com.alvivan.kan.save;
 
 import android.database.Cursor;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,6 +30,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.alvivan.kan.post.FeedActionsTest.views;
 import static com.alvivan.kan.profile.ProfileTest.clearStarted;
 import static com.alvivan.kan.profile.ProfileTest.shows;
 import static com.alvivan.kan.profile.ProfileTest.click;
@@ -57,6 +56,20 @@ public class SaveTest extends KanTestCase {
         return (MoreActionFragment) shown(home.getSupportFragmentManager(), "more");
     }
 
+    /** The save sheet, opened from the more sheet of the feed's (only) post. */
+    SaveContentFragment saveSheet(Home home, PostFragment feed) {
+        click(moreOfThePost(home, feed).savePost);
+        return (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
+    }
+
+    /** The new-collection dialog, opened from the save sheet while it offers "For later" alone. */
+    CreateCollectionFragmentDialog newCollectionDialog(Home home, PostFragment feed) {
+        SaveContentFragment sheet = saveSheet(home, feed);
+        collections(sheet, 1);
+        click(views(sheet.saveCagetoryContainer, com.alvivan.kan.save.view.NewCollectionView.class).get(0).new_collection);
+        return (CreateCollectionFragmentDialog) shown(home.getSupportFragmentManager(), "dialog");
+    }
+
     static Fragment shown(FragmentManager fm, String tag) {
         idleUntil(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
         return fm.findFragmentByTag(tag);
@@ -70,15 +83,6 @@ public class SaveTest extends KanTestCase {
     /** The saved screen's rows, the list laid out tall enough for all of them. */
     private static List<SaveItemView> rows(SavePostList screen) {
         return views(FeedActionsTest.layout(screen.saved_post_container), SaveItemView.class);
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 
     /** The collection rows the save sheet shows, once it shows n of them. */
@@ -139,11 +143,7 @@ public class SaveTest extends KanTestCase {
         Home home = ProfileTest.home();
         PostFragment feed = feed(home);
 
-        click(moreOfThePost(home, feed).savePost);
-        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
-        collections(sheet, 1);
-        click(views(sheet.saveCagetoryContainer, com.alvivan.kan.save.view.NewCollectionView.class).get(0).new_collection);
-        CreateCollectionFragmentDialog dialog = (CreateCollectionFragmentDialog) shown(home.getSupportFragmentManager(), "dialog");
+        CreateCollectionFragmentDialog dialog = newCollectionDialog(home, feed);
         dialog.collection_text_field.setText("Soups");
         click(dialog.create);
 
@@ -226,9 +226,7 @@ public class SaveTest extends KanTestCase {
         Home home = ProfileTest.home();
         PostFragment feed = feed(home);
 
-        click(moreOfThePost(home, feed).savePost);
-        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
-        List<SaveCategoryItemView> rows = collections(sheet, 2);
+        List<SaveCategoryItemView> rows = collections(saveSheet(home, feed), 2);
         assertEquals("Recipes", rows.get(0).title.getText().toString());
         assertEquals("Travel", rows.get(1).title.getText().toString());
         click(rows.get(1).radio);
@@ -274,11 +272,7 @@ public class SaveTest extends KanTestCase {
         Post soup = post(bob, "soup recipe");
         Home home = ProfileTest.home();
         PostFragment feed = feed(home);
-        click(moreOfThePost(home, feed).savePost);
-        SaveContentFragment sheet = (SaveContentFragment) shown(home.getSupportFragmentManager(), "saveCategory");
-        collections(sheet, 1);
-        click(views(sheet.saveCagetoryContainer, com.alvivan.kan.save.view.NewCollectionView.class).get(0).new_collection);
-        CreateCollectionFragmentDialog dialog = (CreateCollectionFragmentDialog) shown(home.getSupportFragmentManager(), "dialog");
+        CreateCollectionFragmentDialog dialog = newCollectionDialog(home, feed);
 
         dialog.collection_text_field.setText("   ");
         click(dialog.create);

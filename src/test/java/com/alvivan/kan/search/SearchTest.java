@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -32,11 +31,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.Backend;
 
+import static com.alvivan.kan.post.FeedActionsTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -267,19 +266,5 @@ public class SearchTest extends KanTestCase {
         TextView t = new TextView(app);
         FontUtils.getObj().setEmbed(text, t, app);
         return t.getText().toString();
-    }
-
-    /** The views of that class under root, in layout order. */
-    public static <T extends View> List<T> views(View root, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        collect(root, cls, out);
-        return out;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> cls, List<T> out) {
-        if (cls.isInstance(v)) out.add(cls.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), cls, out);
-        }
     }
 }

@@ -34,7 +34,7 @@ import me.zalvivan.mdetect.MDetect;
 import me.zalvivan.mdetect.Rabbit;
 
 import static com.alvivan.kan.search.SearchTest.search;
-import static com.alvivan.kan.search.SearchTest.views;
+import static com.alvivan.kan.post.FeedActionsTest.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
