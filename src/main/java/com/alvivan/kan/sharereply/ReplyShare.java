@@ -170,13 +170,14 @@ public class ReplyShare extends BaseActivity implements MediaInterface {
      * for anything else. type must be non-null. Each observer passes the first attachment's id as
      * text, or "" when there are no attachments, and "" hides the preview photo. An observer can
      * fire again when the stored post changes, which binds the form again; a post that leaves
-     * the general store (a feed reload keeps only its first page) leaves the form as it is.
+     * the general or profile store (a reload keeps only its first page) leaves the form as it is.
      */
     private void loadPostbyType(long postId, String type) {
         if (type.equalsIgnoreCase("profile")) {
             postPresenter.getProfilePostOfflineById(postId).observe(this, new Observer<ProfilePostOffline>() {
                 @Override
                 public void onChanged(ProfilePostOffline postOffline) {
+                    if (postOffline == null) return;
                     ReplyShare.applyReplyForm(ReplyShare.this, postOffline.getPost().getUserID(), postOffline.getPost().getUser_displayName(), postOffline.getPost().getPost_content(), postOffline.getPost().getUsername(), postOffline.getPost().getUser_profile_id(),
                             postOffline.getAttachments().size() > 0 ? postOffline.getAttachments().get(0).getId() + "" : "");
                 }

@@ -49,6 +49,8 @@ import com.alvivan.kan.postdetail.PostDetail;
 import com.alvivan.kan.postdetail.view.PostDetailHeader;
 import com.alvivan.kan.privacypolicy.PrivacyPolicy;
 import com.alvivan.kan.profile.ProfileActivity;
+import com.alvivan.kan.profile.ProfileTest;
+import com.alvivan.kan.profile.page.ProfilePostsPage;
 import com.alvivan.kan.sharereply.ReplyShare;
 import com.alvivan.kan.support.view.AdminReplyingView;
 import com.alvivan.kan.topic.DiscoverTopicActivity;
@@ -586,6 +588,27 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(1, api().getPostByID(me.getId(), p.getId()).blockingFirst().getShare_count());
         idleUntil(() -> cached(feed, shared.getId()) != null);
         assertEquals("original words", card(feed, shared.getId()).messi_text.getText().toString());
+    }
+
+    /** F10 from a profile: its reload after the share drops page 2, with the shared post, from Room. */
+    @Test
+    public void sharingAPostFromAProfilesSecondPage() {
+        User ann = register("ann@example.com", "Ann");
+        Post p = post(ann, "original words");
+        for (int i = 0; i < 10; i++) post(ann, "later " + i);
+        User me = signIn("bo@example.com", "Bo");
+        ProfilePostsPage page = (ProfilePostsPage) ProfileTest.openProfile(ann, 0).profilePagerAdapter.getItem(0);
+        idleUntil(() -> page.postAdapter.getItemCount() == 10 && page.loading);
+        page.myPostContainer.scrollBy(0, 100000);
+        idleUntil(() -> page.postAdapter.getItemCount() == 11 && page.loading);
+
+        for (PostItemView v : views(layout(page.myPostContainer), PostItemView.class)) if (v.postId == p.getId()) click(v.shareView);
+        ReplyShare share = started(ReplyShare.class);
+        idleUntil(() -> "original words".equals(share.messi_text.getText().toString()));
+        share.postContent.setText("look at this");
+        click(share.createPost);
+        idleUntil(() -> share.isFinishing() && page.postAdapter.getItemCount() == 10);
+        assertEquals(p.getId(), api().getPostList(me.getId(), "user", me.getId(), 1).blockingFirst().getData().get(0).getParent_id());
     }
 
     // ------------------------------------------------------------------ F11
