@@ -32,6 +32,8 @@ import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.photoviewer.CommentPhotoViewer;
 import com.alvivan.kan.profile.ProfileActivity;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,16 +43,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 
 import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import stubs.backend.Backend;
 
 import static com.alvivan.kan.post.FeedActionsTest.views;
 import static org.junit.Assert.assertEquals;
@@ -173,6 +180,56 @@ public class ChatTest extends KanTestCase {
         pickThenReload(chat, 2, list(embed("stays")));
         assertEquals(1, history(me, ann).getData().size());
         assertEquals("mine two", history(ann, me).getData().get(1).getChat_text());
+    }
+
+    /** On a slow link, the reload that a delete for both starts replaces the rows that an earlier reload's answer left. */
+    @Test
+    public void aMessageDeletedForBothStaysGoneWhileAnEarlierReloadIsInFlight() throws Exception {
+        User me = signIn("me@example.com", "Me");
+        User ann = register("ann@example.com", "Ann");
+        send(ann, me, "stays");
+        send(me, ann, "mine");
+        send(ann, me, "hers");
+        ChatActivity chat = open(ann, 0);
+        idleUntil(() -> texts(chat).size() == 3);
+        Semaphore answers = holdAnswers("/v1/get_messages/");
+
+        Result before = chat.chatPresenter.getRessult().getValue();
+        row(chat, "hers").item.performLongClick();
+        pick(1);
+        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != before);
+        // the delete for me's reload is answered with "mine" in it, and that answer is held
+        Result hidden = chat.chatPresenter.getRessult().getValue();
+        row(chat, "mine").item.performLongClick();
+        pick(1);
+        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != hidden);
+        answers.release();
+        idleUntil(() -> texts(chat).equals(list(embed("mine"), embed("stays"))));
+        answers.release();
+        idleUntil(() -> texts(chat).equals(list(embed("stays"))));
+    }
+
+    /** The backend's answers under that path, once made, wait to leave until the test lets each go, oldest first. */
+    private Semaphore holdAnswers(String path) throws Exception {
+        Field server = Backend.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Method serve = Backend.class.getDeclaredMethod("serve", HttpExchange.class);
+        serve.setAccessible(true);
+        Semaphore go = new Semaphore(0, true);
+        ((HttpServer) server.get(backend)).createContext(path, exchange -> {
+            OutputStream out = exchange.getResponseBody();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            exchange.setStreams(null, answer);
+            try {
+                serve.invoke(backend, exchange);
+                go.acquire();
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IOException(e);
+            }
+            out.write(answer.toByteArray());
+            out.close();
+        });
+        return go;
     }
 
     @Test
@@ -410,8 +467,7 @@ public class ChatTest extends KanTestCase {
     private static void pickThenReload(ChatActivity chat, int which, List<String> shown) {
         Result before = chat.chatPresenter.getRessult().getValue();
         pick(which);
-        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != before && !ChatModel.getObj(chat).reload
-                && texts(chat).equals(shown));
+        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != before && texts(chat).equals(shown));
     }
 
     /** The list of the dialog shown last (BaseDialog). */

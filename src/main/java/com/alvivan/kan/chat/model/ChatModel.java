@@ -38,7 +38,7 @@ public class ChatModel extends NdmBaseModel {
      */
     public int page = 0;
     /**
-     * Set by resetPager and cleared by the next non-empty history page.
+     * Set by resetPager and cleared by the next history request, whose answer then replaces the stored rows.
      */
     public boolean reload = false;
 
@@ -271,6 +271,9 @@ public class ChatModel extends NdmBaseModel {
         // The page advances before the request, whether or not the request succeeds. After
         // resetPager the first call asks for page 1 and the next for page 2.
         page++;
+        // Decided at the request, so each reload's answer replaces the rows, even with two in flight.
+        final boolean replace = reload;
+        reload = false;
         apiService.getChatHistory(sender, receiver, page).subscribeOn(Schedulers.io())
                 .map(new Function<ChatHistoryList, ChatHistoryList>() {
                     @Override
@@ -280,9 +283,8 @@ public class ChatModel extends NdmBaseModel {
                             // A reload's first page replaces the stored rows of the conversation,
                             // in one transaction, so deleted and hidden messages leave.
                             database.runInTransaction(() -> {
-                                if (reload) {
+                                if (replace) {
                                     database.chatHistoryDao().deleteByConservationId(chatHistoryList.getData().get(0).getChat_master_id());
-                                    reload = false;
                                 }
                                 database.chatHistoryDao().insertAll(chatHistoryList.getData());
                             });
