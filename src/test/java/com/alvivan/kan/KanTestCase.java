@@ -29,6 +29,7 @@ import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
 import com.alvivan.kan.general.session.SessionManager;
+import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -130,6 +131,9 @@ public abstract class KanTestCase {
     @After
     public void stopBackend() {
         backend.stop();
+        // this test's image loads end here: Robolectric then drops their callbacks, and none of them
+        // reaches a later test's looper, whose shadows may not fit this test's views
+        Glide.tearDown();
     }
 
     /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */
