@@ -6,6 +6,10 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +24,7 @@ import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.profile.page.ProfileLikedPostsPage;
 import com.alvivan.kan.profile.page.ProfilePhotosPage;
 import com.alvivan.kan.profile.page.ProfilePostsPage;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -461,6 +467,21 @@ public class ProfileTest extends KanTestCase {
         assertTrue(page.postAdapter.getItems().contains(null));
         idleUntil(() -> page.loading && !page.postAdapter.getItems().contains(null));
         assertEquals(11, page.postAdapter.getItemCount());
+    }
+
+    /** Collapsed, the bar is drawn over an opaque scrim: the photo and texts scrolled under it don't show over the name. */
+    @Test
+    public void collapsedBarCoversTheHeader() {
+        signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        ProfileActivity screen = openProfile(bob, 0);
+        ((AppBarLayout) screen.collapsing_toolbar.getParent()).setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the scrim fades in
+        screen.collapsing_toolbar.draw(new Canvas(Bitmap.createBitmap(screen.collapsing_toolbar.getWidth(), screen.collapsing_toolbar.getHeight(), Bitmap.Config.ARGB_8888)));
+        Drawable scrim = screen.collapsing_toolbar.getContentScrim();
+        assertNotNull(scrim);
+        assertEquals(PixelFormat.OPAQUE, scrim.getOpacity());
+        assertTrue(scrim.getBounds().contains(screen.toolbar.getLeft(), screen.toolbar.getTop(), screen.toolbar.getRight(), screen.toolbar.getBottom()));
     }
 
     /** Each onboarding step holds until its input is given; back goes one step back; nothing is sent. */
