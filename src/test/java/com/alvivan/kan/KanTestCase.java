@@ -29,7 +29,6 @@ import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
 import com.alvivan.kan.general.session.SessionManager;
-import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -46,13 +45,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowLegacyMatrix;
+import org.robolectric.shadows.ShadowNativeBitmapFactory;
+import org.robolectric.shadows.ShadowNativeImageDecoder;
+import org.robolectric.shadows.ShadowNativeMatrix;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayInputStream;
@@ -80,8 +84,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the tests: a fresh backend replacement per test (on port 8080, where the app looks for
  * it), the app's and the SDKs' static state cleared so each test starts as a fresh process on a
  * connected device, and waiting on the main looper while the app's background work comes back.
+ * Every test runs under the same shadows, so a late callback of an earlier test (a Glide load's,
+ * say) finds that test's objects under the shadows that they were made with.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {KanTestCase.FileImageDecoder.class, KanTestCase.FileDescriptorBitmapFactory.class, KanTestCase.SelfSetMatrix.class})
 public abstract class KanTestCase {
     public static final String ADMIN_EMAIL = "admin@example.com";
 
@@ -131,9 +138,6 @@ public abstract class KanTestCase {
     @After
     public void stopBackend() {
         backend.stop();
-        // this test's image loads end here: Robolectric then drops their callbacks, and none of them
-        // reaches a later test's looper, whose shadows may not fit this test's views
-        Glide.tearDown();
     }
 
     /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */
@@ -214,8 +218,15 @@ public abstract class KanTestCase {
      * Robolectric's legacy ImageDecoder shadow lacks on SDK 35 (the decoder comes back null): the
      * file's bytes go to the legacy decoder it has for byte arrays. For tests that show a picked image.
      */
-    @Implements(ImageDecoder.class)
+    @Implements(value = ImageDecoder.class, shadowPicker = FileImageDecoder.Picker.class)
     public static class FileImageDecoder extends ShadowImageDecoder {
+        /** NATIVE graphics (the start's picture) keep Robolectric's own shadow. */
+        public static class Picker extends GraphicsShadowPicker<Object> {
+            public Picker() {
+                super(FileImageDecoder.class, ShadowNativeImageDecoder.class);
+            }
+        }
+
         @Implementation
         protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
                                               ImageDecoder.Source source) throws IOException {
@@ -229,8 +240,15 @@ public abstract class KanTestCase {
      * the descriptor after the first, and the second gives a blank 100x100 bitmap. Decoded here as a
      * device does it: the file's bytes from the descriptor's offset, which stays as it was. For tests of uCrop.
      */
-    @Implements(BitmapFactory.class)
+    @Implements(value = BitmapFactory.class, shadowPicker = FileDescriptorBitmapFactory.Picker.class)
     public static class FileDescriptorBitmapFactory extends ShadowBitmapFactory {
+        /** NATIVE graphics (the start's picture) keep Robolectric's own shadow. */
+        public static class Picker extends GraphicsShadowPicker<Object> {
+            public Picker() {
+                super(FileDescriptorBitmapFactory.class, ShadowNativeBitmapFactory.class);
+            }
+        }
+
         @Implementation
         protected static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect outPadding, BitmapFactory.Options opts) {
             try {
@@ -248,8 +266,15 @@ public abstract class KanTestCase {
      * The legacy Matrix shadow's set(m) resets before copying, so m.set(m), which uCrop's image view
      * does on every change, makes m the identity; on a device it keeps m. For tests of uCrop.
      */
-    @Implements(Matrix.class)
+    @Implements(value = Matrix.class, shadowPicker = SelfSetMatrix.Picker.class)
     public static class SelfSetMatrix extends ShadowLegacyMatrix {
+        /** NATIVE graphics (the start's picture) keep Robolectric's own shadow. */
+        public static class Picker extends GraphicsShadowPicker<Object> {
+            public Picker() {
+                super(SelfSetMatrix.class, ShadowNativeMatrix.class);
+            }
+        }
+
         @RealObject
         private Matrix self;
 

@@ -37,7 +37,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +116,6 @@ public class ChatTest extends KanTestCase {
     }
 
     @Test
-    @Config(shadows = FileImageDecoder.class)
     public void sendsTextAndThenAnImageFromTheGallery() throws Exception {
         User me = signIn("me@example.com", "Me");
         User ann = register("ann@example.com", "Ann");

@@ -46,7 +46,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -285,7 +284,6 @@ public class DashboardTest extends KanTestCase {
     // ------------------------------------------------------------------ A5
 
     @Test
-    @Config(shadows = {FileImageDecoder.class, FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void anAdminCreatesEditsDisablesAndEnablesATopic() throws IOException {
         signIn(ADMIN_EMAIL, "Admin");
         TopicActivity topics = section(TOPICS, TopicActivity.class);

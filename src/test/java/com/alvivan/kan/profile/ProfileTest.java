@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -278,7 +277,6 @@ public class ProfileTest extends KanTestCase {
 
     /** P7: my profile photo: tap it, edit, pick from the gallery, crop; the upload becomes my photo. */
     @Test
-    @Config(shadows = {FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void changeMyProfilePhoto() throws IOException {
         User me = signIn("mya@example.com", "Mya");
         ProfileActivity profile = openProfile(me, 1);
@@ -328,7 +326,6 @@ public class ProfileTest extends KanTestCase {
 
     /** P10: first login: name, birthday, gender and a cropped photo are saved, then Home opens. */
     @Test
-    @Config(shadows = {FileImageDecoder.class, FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void firstLoginOnboarding() throws IOException {
         User me = signIn("new@example.com", "");
         assertTrue(!me.isReturnUser());
@@ -418,7 +415,6 @@ public class ProfileTest extends KanTestCase {
 
     /** The cover is cropped 16:9 and becomes the cover; the profile photo stays as it was. */
     @Test
-    @Config(shadows = {FileDescriptorBitmapFactory.class, SelfSetMatrix.class})
     public void coverPhotoIsCroppedWideAndBecomesTheCover() throws IOException {
         User me = signIn("mya@example.com", "Mya");
         ProfileActivity profile = openProfile(me, 1);
