@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.base.activity.BaseActivity;
@@ -151,6 +152,13 @@ public class SavePostList extends BaseActivity implements MoreActionInterface, S
                     pullToRefresh.setRefreshing(false);
                     MessageUtil.showShortMsg(getString(R.string.connection_lost), SavePostList.this);
                 }
+            }
+        });
+        // A pull refreshes only while the collections are fully shown; otherwise it scrolls them and the list back.
+        ((AppBarLayout) findViewById(R.id.app_bar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                pullToRefresh.setEnabled(verticalOffset == 0);
             }
         });
     }

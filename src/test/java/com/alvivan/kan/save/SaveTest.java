@@ -1,6 +1,10 @@
 package com.alvivan.kan.save;
 
 import android.database.Cursor;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,7 +32,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.alvivan.kan.post.FeedActionsTest.views;
 import static com.alvivan.kan.profile.ProfileTest.clearStarted;
@@ -83,6 +89,25 @@ public class SaveTest extends KanTestCase {
     /** The saved screen's rows, the list laid out tall enough for all of them. */
     private static List<SaveItemView> rows(SavePostList screen) {
         return views(FeedActionsTest.layout(screen.saved_post_container), SaveItemView.class);
+    }
+
+    /** The saved screen's rows that are on the screen, in layout order. */
+    private static List<SaveItemView> onScreen(SavePostList screen) {
+        List<SaveItemView> rows = views(screen.saved_post_container, SaveItemView.class);
+        rows.removeIf(row -> !row.getGlobalVisibleRect(new Rect()));
+        return rows;
+    }
+
+    /** A finger moved on the screen from (x, y0) to (x, y1) in ten steps, resting there a second before it lifts, so nothing flings on: a swipe, or a tap when y0 == y1. */
+    private static void touch(SavePostList screen, int x, int y0, int y1) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + (i <= 10 ? 10 * i : 1100), action, x, y0 + (y1 - y0) * Math.min(i, 10) / 10f, 0);
+            screen.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The collection rows the save sheet shows, once it shows n of them. */
@@ -207,6 +232,41 @@ public class SaveTest extends KanTestCase {
         assertEquals(PostDetail.class.getName(), open.getComponent().getClassName());
         assertEquals(cake.getId(), open.getLongExtra(PostDetail.POSTID, 0));
         assertEquals(StaticConstant.save, open.getStringExtra(PostDetail.SOURCETYPE));
+    }
+
+    /** With 4 collections the default screen has no room under them: they scroll away with the list, which shows its rows, pages 10, 20, 26, and opens the post tapped. */
+    @Test
+    public void savedListScrollsPastFourCollections() {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        Map<String, Long> ids = new HashMap<>();
+        for (int i = 0; i < 26; i++) {
+            Post post = post(bob, "post " + i);
+            save(me, post, "Collection " + i % 4);
+            ids.put("post " + i, post.getId());
+        }
+        clearStarted();
+        click(ProfileTest.openProfileTab(ProfileTest.home()).saved);
+        SavePostList screen = startNext(SavePostList.class);
+        idleUntil(() -> screen.savedAdapter.getItemCount() == 10 && views(screen.collection_container, CollectionItemView.class).size() == 4);
+        int width = screen.getWindow().getDecorView().getWidth(), height = screen.getWindow().getDecorView().getHeight();
+        for (int page : new int[]{20, 26}) {
+            // swipes up until the rows show and the list's end brings the next page
+            idleUntil(() -> {
+                boolean paged = !onScreen(screen).isEmpty() && screen.savedAdapter.getItemCount() == page && !screen.savedAdapter.getItems().contains(null);
+                if (!paged) touch(screen, width / 2, height * 4 / 5, height / 5);
+                return paged;
+            });
+        }
+
+        SaveItemView row = onScreen(screen).get(0);
+        Rect tap = new Rect();
+        row.getGlobalVisibleRect(tap);
+        clearStarted();
+        touch(screen, tap.centerX(), tap.centerY(), tap.centerY());
+        android.content.Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(PostDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals((long) ids.get(row.savedTitle.getText().toString()), open.getLongExtra(PostDetail.POSTID, 0));
     }
 
     // ---- rules ----
