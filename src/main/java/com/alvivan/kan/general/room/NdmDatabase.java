@@ -2,9 +2,13 @@ package com.alvivan.kan.general.room;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.room.Database;
+import androidx.room.InvalidationTracker;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import java.util.Set;
 
 import com.alvivan.kan.general.entity.chat.ChatHistory;
 import com.alvivan.kan.general.entity.chat.ConservationData;
@@ -103,6 +107,19 @@ public abstract class NdmDatabase extends RoomDatabase {
         if(ndmDatabase==null){
             ndmDatabase= Room.databaseBuilder(context,NdmDatabase.class,"NdmDB_PRO3")
                     .build();
+            // Every table stays observed, so Room makes its triggers once, when the database
+            // opens. Lists observed at once otherwise race in making theirs, and a page written
+            // in between never reaches the list that returned first.
+            ndmDatabase.getInvalidationTracker().addObserver(new InvalidationTracker.Observer("attachment_table",
+                    "comments_table", "liked_pserson_table", "profile_post_table", "liked_post_table", "search_history",
+                    "popular_post", "collection_table", "parentpost", "saved_table", "noti_table", "category_table",
+                    "postcategory_table", "post_table", "posttag_table", "tag_table", "user_table", "chat_history_table",
+                    "chat_conservation_table", "topic_post_table", "topic_item_table", "friend_profile_entity_table",
+                    "find_friend_data_table") {
+                @Override
+                public void onInvalidated(@NonNull Set<String> tables) {
+                }
+            });
         }
         return ndmDatabase;
     }
