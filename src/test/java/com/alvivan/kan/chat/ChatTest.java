@@ -49,10 +49,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -190,36 +193,75 @@ public class ChatTest extends KanTestCase {
         send(ann, me, "hers");
         ChatActivity chat = open(ann, 0);
         idleUntil(() -> texts(chat).size() == 3);
-        Semaphore answers = holdAnswers("/v1/get_messages/");
+        List<Semaphore> answers = holdAnswers("/v1/get_messages/");
 
-        Result before = chat.chatPresenter.getRessult().getValue();
         row(chat, "hers").item.performLongClick();
         pick(1);
-        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != before);
         // the delete for me's reload is answered with "mine" in it, and that answer is held
+        idleUntil(() -> answers.size() == 1);
         Result hidden = chat.chatPresenter.getRessult().getValue();
         row(chat, "mine").item.performLongClick();
         pick(1);
-        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != hidden);
-        answers.release();
+        idleUntil(() -> chat.chatPresenter.getRessult().getValue() != hidden && answers.size() == 2);
+        answers.get(0).release();
         idleUntil(() -> texts(chat).equals(list(embed("mine"), embed("stays"))));
-        answers.release();
+        answers.get(1).release();
         idleUntil(() -> texts(chat).equals(list(embed("stays"))));
     }
 
-    /** The backend's answers under that path, once made, wait to leave until the test lets each go, oldest first. */
-    private Semaphore holdAnswers(String path) throws Exception {
+    /** Of two reloads in flight, the older one's answer, coming last, leaves the rows of the newer one. */
+    @Test
+    public void anEarlierReloadAnsweredLastKeepsTheNewerMessage() throws Exception {
+        User me = signIn("me@example.com", "Me");
+        User ann = register("ann@example.com", "Ann");
+        send(ann, me, "before");
+        ChatActivity chat = open(ann, 0);
+        idleUntil(() -> texts(chat).size() == 1);
+        AtomicInteger tasks = new AtomicInteger();
+        RxJavaPlugins.setScheduleHandler(run -> {
+            tasks.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            };
+        });
+        try {
+            List<Semaphore> answers = holdAnswers("/v1/get_messages/");
+            chat.chatSendView.input_box.setText("first");
+            chat.chatSendView.reply.performClick();
+            idleUntil(() -> answers.size() == 1);
+            chat.chatSendView.input_box.setText("second");
+            chat.chatSendView.reply.performClick();
+            idleUntil(() -> answers.size() == 2);
+            List<String> all = list(embed("second"), embed("first"), embed("before"));
+            answers.get(1).release();
+            idleUntil(() -> texts(chat).equals(all));
+            answers.get(0).release();
+            idleUntil(() -> tasks.get() == 0);
+            assertEquals(all, texts(chat));
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null);
+        }
+    }
+
+    /** The backend's answers under that path, once made, wait to leave until the test lets each go: one permit each, in the order they were made. */
+    private List<Semaphore> holdAnswers(String path) throws Exception {
         Field server = Backend.class.getDeclaredField("server");
         server.setAccessible(true);
         Method serve = Backend.class.getDeclaredMethod("serve", HttpExchange.class);
         serve.setAccessible(true);
-        Semaphore go = new Semaphore(0, true);
+        List<Semaphore> held = new CopyOnWriteArrayList<>();
         ((HttpServer) server.get(backend)).createContext(path, exchange -> {
             OutputStream out = exchange.getResponseBody();
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             exchange.setStreams(null, answer);
+            Semaphore go = new Semaphore(0);
             try {
                 serve.invoke(backend, exchange);
+                held.add(go);
                 go.acquire();
             } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new IOException(e);
@@ -227,7 +269,7 @@ public class ChatTest extends KanTestCase {
             out.write(answer.toByteArray());
             out.close();
         });
-        return go;
+        return held;
     }
 
     @Test

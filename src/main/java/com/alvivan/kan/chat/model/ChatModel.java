@@ -41,6 +41,12 @@ public class ChatModel extends NdmBaseModel {
      * Set by resetPager and cleared by the next history request, whose answer then replaces the stored rows.
      */
     public boolean reload = false;
+    /**
+     * Reloads requested, and the newest of them whose answer was written. An answer requested
+     * before that reload comes too late and is dropped, so older rows don't replace newer ones.
+     */
+    private int reloads = 0;
+    private int written = 0;
 
     /**
      * The same paging state, kept separately for the conversation list.
@@ -273,6 +279,7 @@ public class ChatModel extends NdmBaseModel {
         page++;
         // Decided at the request, so each reload's answer replaces the rows, even with two in flight.
         final boolean replace = reload;
+        final int at = replace ? ++reloads : reloads;
         reload = false;
         apiService.getChatHistory(sender, receiver, page).subscribeOn(Schedulers.io())
                 .map(new Function<ChatHistoryList, ChatHistoryList>() {
@@ -283,8 +290,12 @@ public class ChatModel extends NdmBaseModel {
                             // A reload's first page replaces the stored rows of the conversation,
                             // in one transaction, so deleted and hidden messages leave.
                             database.runInTransaction(() -> {
+                                if (at < written) {
+                                    return;
+                                }
                                 if (replace) {
                                     database.chatHistoryDao().deleteByConservationId(chatHistoryList.getData().get(0).getChat_master_id());
+                                    written = at;
                                 }
                                 database.chatHistoryDao().insertAll(chatHistoryList.getData());
                             });
