@@ -28,12 +28,15 @@ import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserIdentity;
+import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.session.SessionManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,19 +63,27 @@ import org.robolectric.shadows.ShadowNativeMatrix;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubs.backend.Backend;
@@ -138,6 +149,57 @@ public abstract class KanTestCase {
     @After
     public void stopBackend() {
         backend.stop();
+        RxJavaPlugins.setScheduleHandler(null);
+    }
+
+    /** The backend's answers under that path, once made, wait to leave until the test lets each go: one permit each, in the order they were made. */
+    protected List<Semaphore> holdAnswers(String path) throws Exception {
+        Field server = Backend.class.getDeclaredField("server");
+        server.setAccessible(true);
+        Method serve = Backend.class.getDeclaredMethod("serve", HttpExchange.class);
+        serve.setAccessible(true);
+        List<Semaphore> held = new CopyOnWriteArrayList<>();
+        ((HttpServer) server.get(backend)).createContext(path, exchange -> {
+            OutputStream out = exchange.getResponseBody();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            exchange.setStreams(null, answer);
+            Semaphore go = new Semaphore(0);
+            try {
+                serve.invoke(backend, exchange);
+                held.add(go);
+                go.acquire();
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IOException(e);
+            }
+            out.write(answer.toByteArray());
+            out.close();
+        });
+        return held;
+    }
+
+    /** Counts RxJava's scheduled tasks, the main thread's included, from now to the test's end: at 0 each one has run. */
+    protected static AtomicInteger rxTasks() {
+        AtomicInteger tasks = new AtomicInteger();
+        RxJavaPlugins.setScheduleHandler(run -> {
+            tasks.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            };
+        });
+        return tasks;
+    }
+
+    /** The first column of each row that the query finds in the app's database. */
+    protected List<String> stored(String sql) {
+        List<String> out = new ArrayList<>();
+        try (Cursor c = NdmDatabase.getInMemoryDatabase(app).getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
     }
 
     /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */

@@ -32,8 +32,6 @@ import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.photoviewer.CommentPhotoViewer;
 import com.alvivan.kan.profile.ProfileActivity;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,22 +42,17 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import stubs.backend.Backend;
 
 import static com.alvivan.kan.post.FeedActionsTest.views;
 import static org.junit.Assert.assertEquals;
@@ -217,59 +210,20 @@ public class ChatTest extends KanTestCase {
         send(ann, me, "before");
         ChatActivity chat = open(ann, 0);
         idleUntil(() -> texts(chat).size() == 1);
-        AtomicInteger tasks = new AtomicInteger();
-        RxJavaPlugins.setScheduleHandler(run -> {
-            tasks.incrementAndGet();
-            return () -> {
-                try {
-                    run.run();
-                } finally {
-                    tasks.decrementAndGet();
-                }
-            };
-        });
-        try {
-            List<Semaphore> answers = holdAnswers("/v1/get_messages/");
-            chat.chatSendView.input_box.setText("first");
-            chat.chatSendView.reply.performClick();
-            idleUntil(() -> answers.size() == 1);
-            chat.chatSendView.input_box.setText("second");
-            chat.chatSendView.reply.performClick();
-            idleUntil(() -> answers.size() == 2);
-            List<String> all = list(embed("second"), embed("first"), embed("before"));
-            answers.get(1).release();
-            idleUntil(() -> texts(chat).equals(all));
-            answers.get(0).release();
-            idleUntil(() -> tasks.get() == 0);
-            assertEquals(all, texts(chat));
-        } finally {
-            RxJavaPlugins.setScheduleHandler(null);
-        }
-    }
-
-    /** The backend's answers under that path, once made, wait to leave until the test lets each go: one permit each, in the order they were made. */
-    private List<Semaphore> holdAnswers(String path) throws Exception {
-        Field server = Backend.class.getDeclaredField("server");
-        server.setAccessible(true);
-        Method serve = Backend.class.getDeclaredMethod("serve", HttpExchange.class);
-        serve.setAccessible(true);
-        List<Semaphore> held = new CopyOnWriteArrayList<>();
-        ((HttpServer) server.get(backend)).createContext(path, exchange -> {
-            OutputStream out = exchange.getResponseBody();
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            exchange.setStreams(null, answer);
-            Semaphore go = new Semaphore(0);
-            try {
-                serve.invoke(backend, exchange);
-                held.add(go);
-                go.acquire();
-            } catch (ReflectiveOperationException | InterruptedException e) {
-                throw new IOException(e);
-            }
-            out.write(answer.toByteArray());
-            out.close();
-        });
-        return held;
+        AtomicInteger tasks = rxTasks();
+        List<Semaphore> answers = holdAnswers("/v1/get_messages/");
+        chat.chatSendView.input_box.setText("first");
+        chat.chatSendView.reply.performClick();
+        idleUntil(() -> answers.size() == 1);
+        chat.chatSendView.input_box.setText("second");
+        chat.chatSendView.reply.performClick();
+        idleUntil(() -> answers.size() == 2);
+        List<String> all = list(embed("second"), embed("first"), embed("before"));
+        answers.get(1).release();
+        idleUntil(() -> texts(chat).equals(all));
+        answers.get(0).release();
+        idleUntil(() -> tasks.get() == 0);
+        assertEquals(list("second", "first", "before"), stored("SELECT chat_text FROM chat_history_table ORDER BY chatid DESC"));
     }
 
     @Test

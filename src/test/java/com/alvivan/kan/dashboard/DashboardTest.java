@@ -26,6 +26,7 @@ import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.support.SupportData;
 import com.alvivan.kan.general.entity.support.SupportObj;
 import com.alvivan.kan.general.entity.topic.TopicData;
+import com.alvivan.kan.general.entity.topic.TopicFilterCreateObj;
 import com.alvivan.kan.general.entity.topic.TopicFilterData;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.user.UserSummerizedData;
@@ -52,7 +53,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -362,6 +366,31 @@ public class DashboardTest extends KanTestCase {
         assertEquals("league", words.get(1).filter_name);
         // the topic list hears of the change
         idleUntil(() -> ((TopicData) topics.topicListAdapter.getItems().get(0)).filter_count == 2);
+    }
+
+    /** Of two topic reloads in flight, the older one's answer, coming last, leaves the newer filter count. */
+    @Test
+    public void anEarlierTopicReloadAnsweredLastKeepsTheNewerCount() throws Exception {
+        User admin = signIn(ADMIN_EMAIL, "Admin");
+        long topicId = topic("Football");
+        TopicActivity topics = section(TOPICS, TopicActivity.class);
+        idleUntil(() -> topicRows(topics).size() == 1);
+        AtomicInteger tasks = rxTasks();
+        List<Semaphore> answers = holdAnswers("/v1/topic/list");
+        for (String word : new String[]{"goal", "match"}) {
+            TopicFilterCreateObj filter = new TopicFilterCreateObj();
+            filter.setTopic_id(topicId);
+            filter.setFilter_name(word);
+            assertTrue(api().addTopicFilter(admin.getId(), filter).blockingFirst().isState());
+            int made = answers.size();
+            TopicActivity.reloadData(topics);
+            idleUntil(() -> answers.size() == made + 1);
+        }
+        answers.get(1).release();
+        idleUntil(() -> ((TopicData) topics.topicListAdapter.getItems().get(0)).filter_count == 2);
+        answers.get(0).release();
+        idleUntil(() -> tasks.get() == 0);
+        assertEquals(Collections.singletonList("2"), stored("SELECT filter_count FROM topic_item_table"));
     }
 
     // ------------------------------------------------------------------ A6

@@ -64,6 +64,12 @@ public class DashboardModel extends NdmBaseModel {
      */
     public boolean topic_reload = false;
     /**
+     * Topic reloads requested, and the newest of them whose answer was written. An answer requested
+     * before that reload comes too late and is dropped, so older topics don't overwrite newer ones.
+     */
+    private int topic_reloads = 0;
+    private int topic_written = 0;
+    /**
      * Last topic page requested. It is incremented before each request in the same way as page.
      */
     public int topic_page = 0;
@@ -676,6 +682,7 @@ public class DashboardModel extends NdmBaseModel {
     public void loadTopics(final long designer_id, MutableLiveData<PostError> error){
         // Pre-incremented like page. After resetTopicPager the first request is for page 1.
         topic_page = topic_page + 1;
+        final int at = topic_reload ? ++topic_reloads : topic_reloads;
         apiService.loadTopics(designer_id,topic_page)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<TopicDataSet, TopicDataSet>() {
@@ -683,13 +690,19 @@ public class DashboardModel extends NdmBaseModel {
                     public TopicDataSet apply(TopicDataSet topicDataSet) throws Exception {
                         // Store the loaded topics locally; a reload clears the old ones first
                         if(topicDataSet.getData().size() > 0) {
-                            // Delete runs before insert in the same step, so a reload leaves only
+                            // Delete runs before insert in one transaction, so a reload leaves only
                             // the newly loaded page in storage.
-                            if (topic_reload){
-                                database.topicItemDao().deleteAll();
-                                topic_reload = false;
-                            }
-                            database.topicItemDao().insertAll(topicDataSet.getData());
+                            database.runInTransaction(() -> {
+                                if (at < topic_written) {
+                                    return;
+                                }
+                                topic_written = at;
+                                if (topic_reload){
+                                    database.topicItemDao().deleteAll();
+                                    topic_reload = false;
+                                }
+                                database.topicItemDao().insertAll(topicDataSet.getData());
+                            });
                         }
                         return topicDataSet;
                     }
