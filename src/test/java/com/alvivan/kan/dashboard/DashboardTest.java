@@ -120,13 +120,9 @@ public class DashboardTest extends KanTestCase {
         signIn(ADMIN_EMAIL, "Admin");
         VersionActivity screen = openVersions();
 
-        screen.v_name.setText("1.1.1");
-        screen.v_code.setText("12");
-        screen.v_des.setText("first release");
-        click(screen.create);
+        release(screen, "1.1.1", "12", "first release");
         idleUntil(() -> versionRows(screen).size() == 1);
         assertEquals("1.1.1", versionRows(screen).get(0).v_name.getText().toString());
-        assertEquals("", screen.v_name.getText().toString());
 
         // long-press, Edit: the form takes the version, and create saves the change
         versionRows(screen).get(0).performLongClick();
@@ -212,7 +208,7 @@ public class DashboardTest extends KanTestCase {
 
         screen.v_des.setText("We keep your posts.");
         click(screen.create);
-        idleUntil(() -> policyRows(screen).size() == 1);
+        idleUntil(() -> screen.v_des.getText().length() == 0 && policyRows(screen).size() == 1);
         assertEquals("We keep your posts.", policyRows(screen).get(0).statement.getText().toString());
 
         policyRows(screen).get(0).statement.performLongClick();
@@ -542,12 +538,15 @@ public class DashboardTest extends KanTestCase {
         screen.v_code.setText(code);
         screen.v_des.setText(detail);
         click(screen.create);
+        // its answer empties the form (a list reload asked for earlier may already show the new row)
+        idleUntil(() -> screen.v_name.getText().length() == 0);
     }
 
     private static void writeHelp(HelpActivity screen, String title, String text) {
         screen.v_name.setText(title);
         screen.v_des.setText(text);
         click(screen.create);
+        idleUntil(() -> screen.v_name.getText().length() == 0);
     }
 
     /** The post as the feed shows it on Home, tapped open. */
