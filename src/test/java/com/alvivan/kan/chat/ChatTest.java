@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.room.InvalidationTracker;
 
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
@@ -28,11 +29,14 @@ import com.alvivan.kan.general.entity.chat.ChatHistoryList;
 import com.alvivan.kan.general.entity.chat.ChatRequestObj;
 import com.alvivan.kan.general.entity.chat.ConservationData;
 import com.alvivan.kan.general.entity.user.User;
+import com.alvivan.kan.general.eventbus.NDMEvent;
+import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.photoviewer.CommentPhotoViewer;
 import com.alvivan.kan.profile.ProfileActivity;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +49,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -224,6 +230,36 @@ public class ChatTest extends KanTestCase {
         answers.get(0).release();
         idleUntil(() -> tasks.get() == 0);
         assertEquals(list("second", "first", "before"), stored("SELECT chat_text FROM chat_history_table ORDER BY chatid DESC"));
+    }
+
+    /** A list reload asked for before a conversation's delete, answered before the reload after it, leaves it deleted. */
+    @Test
+    public void aConversationDeletedWhileAnEarlierListReloadIsInFlightStaysGone() throws Exception {
+        User me = signIn("me@example.com", "Me");
+        User ann = register("ann@example.com", "Ann");
+        User bob = register("bob@example.com", "Bob");
+        send(bob, me, "from Bob");
+        send(ann, me, "from Ann");
+        chatTab(home(), 2);
+        AtomicInteger tasks = rxTasks();
+        List<Semaphore> answers = holdAnswers("/v1/get_conservations");
+        EventBus.getDefault().post(new NDMEvent.SuccessEvent("chat_reload"));
+        idleUntil(() -> answers.size() == 1);
+        assertTrue(api().deleteConservation(me.getId(), ann.getId()).blockingFirst().isState());
+        EventBus.getDefault().post(new NDMEvent.SuccessEvent("conservation_delete"));
+        idleUntil(() -> answers.size() == 2);
+        AtomicBoolean written = new AtomicBoolean();
+        NdmDatabase.getInMemoryDatabase(app).getInvalidationTracker().addObserver(new InvalidationTracker.Observer("chat_conservation_table") {
+            @Override
+            public void onInvalidated(Set<String> tables) {
+                written.set(true);
+            }
+        });
+        answers.get(0).release();
+        idleUntil(written::get);
+        answers.get(1).release();
+        idleUntil(() -> tasks.get() == 0);
+        assertEquals(list("Bob"), stored("SELECT chatter_name FROM chat_conservation_table"));
     }
 
     @Test

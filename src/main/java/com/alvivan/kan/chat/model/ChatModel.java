@@ -53,6 +53,8 @@ public class ChatModel extends NdmBaseModel {
      */
     public int con_page = 0;
     public boolean con_reload = false;
+    private int con_reloads = 0;
+    private int con_written = 0;
 
     /**
      * Creates the instance on the first call. Context arguments on later calls are ignored.
@@ -336,18 +338,27 @@ public class ChatModel extends NdmBaseModel {
     public void loadConservations(long sender, MutableLiveData<PostError> errorMutableLiveData) {
         // Advances the page before the request, the same way as loadChatHistory.
         con_page++;
+        // Decided at the request, as for the chat history.
+        final boolean replace = con_reload;
+        final int at = replace ? ++con_reloads : con_reloads;
+        con_reload = false;
         apiService.getConservations(sender, con_page).subscribeOn(Schedulers.io())
                 .map(new Function<ConservationDataSet, ConservationDataSet>() {
                     @Override
                     public ConservationDataSet apply(ConservationDataSet conservationDataSet) throws Exception {
                         if (conservationDataSet.getData().size() > 0) {
                             // Stored conversations are deleted only when a non-empty page arrives.
-                            // An empty reload keeps the old list, and con_reload stays set.
-                            if (con_reload) {
-                                database.conservationDao().deleteAll();
-                                con_reload = false;
-                            }
-                            database.conservationDao().insertAll(conservationDataSet.getData());
+                            // An empty reload keeps the old list.
+                            database.runInTransaction(() -> {
+                                if (at < con_written) {
+                                    return;
+                                }
+                                if (replace) {
+                                    database.conservationDao().deleteAll();
+                                    con_written = at;
+                                }
+                                database.conservationDao().insertAll(conservationDataSet.getData());
+                            });
                         }
                         return conservationDataSet;
                     }
