@@ -292,12 +292,14 @@ public class Home extends BaseActivity {
                     SessionManager.getObjectInstance(Home.this).setNotiCount(data.getNoti_count());
                     SessionManager.getObjectInstance(Home.this).setMessageCouont(data.getMessage_count());
                     if (data.getNoti_count() > 0) {
+                        notiBadge.setVisible(true);
                         notiBadge.setNumber(data.getNoti_count());
                         notiBadge.setBackgroundColor(getResources().getColor(R.color.red));
                     } else {
                         notiBadge.setVisible(false);
                     }
                     if (data.getMessage_count() > 0) {
+                        messageBadge.setVisible(true);
                         messageBadge.setNumber(data.getMessage_count());
                         messageBadge.setBackgroundColor(getResources().getColor(R.color.red));
                     } else {
