@@ -205,6 +205,9 @@ public class AlertActivity extends BaseActivity {
                         homePresenter.registerUser(payload);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
                     }
                 }));
         Bundle parameters = new Bundle();
