@@ -246,8 +246,9 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
     }
 
     private void listenObservers() {
-        // Only a non-empty list replaces the adapter data and enables replying. A null or empty
-        // result leaves the list as it is but still ends the in-flight load.
+        // Only a non-empty list replaces the adapter data and enables replying. An empty result
+        // clears the list unless a page load is in flight; a null result leaves it as it is. Both
+        // still end the in-flight load.
         chatPresenter.getChatHistory(SessionManager.getObjectInstance(this).getUserDetails().getId(), user_id).observe(this, new Observer<List<ChatHistory>>() {
             @Override
             public void onChanged(List<ChatHistory> chatHistories) {
@@ -272,6 +273,8 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
                         });
 
 
+                    } else if (loading) {
+                        chatHistoryAdapter.setNewData(chatHistories);
                     }
                 }
                 loading = true;
