@@ -91,7 +91,7 @@ public class ChatListFragment extends BaseFragment {
                     // cleared here before asking for the next page and set again when the
                     // presenter delivers data or an error, so fast scrolling cannot send duplicate
                     // requests.
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(getContext())) {
                         // This fires once the last item is on screen. For example, first visible
                         // 15 plus 5 children is 20, which is at least the 20 items.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
@@ -136,6 +136,7 @@ public class ChatListFragment extends BaseFragment {
             chatPresenter.loadConservations(SessionManager.getObjectInstance(getContext()).getUserDetails().getId(), getContext());
         } else {
             MessageUtil.showShortMsg(getContext().getString(R.string.connection_lost), getContext());
+            pullToRefresh.setRefreshing(false);
         }
     }
 
