@@ -289,13 +289,13 @@ public class ChatModel extends NdmBaseModel {
                     public ChatHistoryList apply(ChatHistoryList chatHistoryList) throws Exception {
                         // An empty page writes nothing.
                         if (chatHistoryList.getData().size() > 0) {
-                            // A reload's first page replaces the stored rows of the conversation,
-                            // in one transaction, so deleted and hidden messages leave.
+                            // The first page of a reload to arrive replaces the stored rows of the
+                            // conversation, in one transaction, so deleted and hidden messages leave.
                             database.runInTransaction(() -> {
                                 if (at < written) {
                                     return;
                                 }
-                                if (replace) {
+                                if (at > written) {
                                     database.chatHistoryDao().deleteByConservationId(chatHistoryList.getData().get(0).getChat_master_id());
                                     written = at;
                                 }
@@ -353,7 +353,7 @@ public class ChatModel extends NdmBaseModel {
                                 if (at < con_written) {
                                     return;
                                 }
-                                if (replace) {
+                                if (at > con_written) {
                                     database.conservationDao().deleteAll();
                                     con_written = at;
                                 }
