@@ -108,11 +108,14 @@ public class ChatHistoryItemView extends LinearLayout {
         //imagechat
         if (chatHistory.getContent_type().equalsIgnoreCase("image")) { //image
             chat_text.setVisibility(GONE);
+            chat_img.setVisibility(VISIBLE);
+            img_holder.setVisibility(VISIBLE);
             // The image is fetched by the chat id as a string, not by a URL on the entry.
             FileUtils.loadPhotoById(chat_img, "" + chatHistory.getChatid(), context);
         } else {
             chat_img.setVisibility(GONE);
             img_holder.setVisibility(GONE);
+            chat_text.setVisibility(VISIBLE);
             FontUtils.getObj().setEmbed(chatHistory.getChat_text(), chat_text, context);
             FontUtils.getObj().makeLink(chat_text, context);
         }
@@ -140,13 +143,15 @@ public class ChatHistoryItemView extends LinearLayout {
             );
             params.setMargins(0, 0, 100, 0);
             item.setLayoutParams(params);
+            msg_view.setGravity(Gravity.START);
+            user_photo.setVisibility(VISIBLE);
             chat_text.setBackgroundResource(R.drawable.chat_message_other_user_bg);
             chat_text.setTextColor(ContextCompat.getColor(context, R.color.black));
             FileUtils.loadUserPhotoById(user_photo, chatHistory.getUser_profile_img_id(), context);
         }
 
-        // The timestamp is written only when chat_time is non-blank. Its visibility follows the
-        // current flag.
+        // The timestamp is written only when chat_time is non-blank, and its visibility then follows
+        // the current flag. Otherwise it is cleared and hidden.
         if (!UtilGeneral.isBlank(chatHistory.getChat_time())) {
             date.setVisibility((flag) ? VISIBLE : GONE);
             // chat_time is split on a space into time and AM/PM, e.g. "10:30 PM" gives ["10:30",
@@ -189,6 +194,9 @@ public class ChatHistoryItemView extends LinearLayout {
                     date.setText(FileUtils.changeOnlyDatePost(chatHistory.getChat_date()) + " " + chatHistory.getChat_time());
                 }
             }
+        } else {
+            date.setText("");
+            date.setVisibility(GONE);
         }
 
         // All three long-press targets report the same values. Returning true consumes the event,
