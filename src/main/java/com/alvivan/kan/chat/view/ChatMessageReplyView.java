@@ -267,8 +267,8 @@ public class ChatMessageReplyView extends LinearLayout {
             });
         }
 
-        // The cursor goes to the end of the original text length before the keyboard opens.
-        input_box.setSelection(chat_text.length());
+        // The cursor goes to the end of the shown text before the keyboard opens.
+        input_box.setSelection(input_box.getText().length());
         UtilGeneral.showSoftKeyboard(input_box, context);
     }
 }
