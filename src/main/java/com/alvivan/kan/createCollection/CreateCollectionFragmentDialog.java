@@ -116,6 +116,13 @@ public class CreateCollectionFragmentDialog extends DialogFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (objInstance == this)
+            objInstance = null;
+    }
+
     @OnClick(R.id.cancel)
     public void onCancelClick() {
         dismiss();
