@@ -168,9 +168,10 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             for (int p = 0; p < postOffline.getAttachments().size(); p++) {
                                 // "edit" entries go in first at the attachment's own index, so the
                                 // list order matches the attachments before any bitmap arrives.
-                                myPhotoList.add(p, new MyPhoto("edit", null, ((Attachments) postOffline.getAttachments().get(p)).getUrl(), p));
+                                final MyPhoto placeholder = new MyPhoto("edit", null, ((Attachments) postOffline.getAttachments().get(p)).getUrl(), p);
+                                myPhotoList.add(p, placeholder);
 
-                                // Final copy so the async Glide callback replaces the right slot.
+                                // Final copy so the async Glide callback reads the right attachment.
                                 final int index = p;
 
                                 Glide.with(CreatePost.this)
@@ -179,12 +180,20 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                         .into(new CustomTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                                // Swaps the placeholder at the same index for a
-                                                // "bind" entry holding the loaded bitmap. This only
-                                                // lands in the right slot while nothing before it
-                                                // has been added or removed.
-                                                myPhotoList.remove(index);
-                                                myPhotoList.add(index, new MyPhoto("bind", resource, "http://cloud.app.example:8080/v1/load_image/photo/" + ((Attachments) postOffline.getAttachments().get(index)).getId(), index));
+                                                // Swaps the placeholder at its current position for a
+                                                // "bind" entry holding the loaded bitmap. A placeholder
+                                                // that is no longer in the list is left alone.
+                                                int current = -1;
+                                                for (int i = 0; i < myPhotoList.size(); i++) {
+                                                    if (myPhotoList.get(i) == placeholder) {
+                                                        current = i;
+                                                        break;
+                                                    }
+                                                }
+                                                if (current < 0)
+                                                    return;
+                                                myPhotoList.remove(current);
+                                                myPhotoList.add(current, new MyPhoto("bind", resource, "http://cloud.app.example:8080/v1/load_image/photo/" + ((Attachments) postOffline.getAttachments().get(index)).getId(), index));
                                                 refreshPhotoList(CreatePost.this);
                                             }
 
