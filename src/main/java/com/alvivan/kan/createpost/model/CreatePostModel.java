@@ -237,8 +237,8 @@ public class CreatePostModel extends NdmBaseModel {
                     public void onNext(Post data) {
                         if (data != null) {
                             PostOffline postOffline = new PostOffline();
-                            // getError must be non-null. A nonzero error code sets neither
-                            // liveData nor error.
+                            // getError must be non-null. A nonzero error code sets error with
+                            // 403 and "uploaderror".
                             if (data.getError().getError_code() == 0) {
                                 data.setUserID(data.getUser().getId());
                                 data.setUsername(data.getUser().getUsername());
@@ -263,6 +263,8 @@ public class CreatePostModel extends NdmBaseModel {
                                 // main thread.
                                 EventBus.getDefault().post(new NDMEvent.SuccessEvent("post_created"));
                                 EventBus.getDefault().post(new NDMEvent.PostCreateSuccess(postOffline));
+                            } else {
+                                error.setValue(new PostError(403, "uploaderror"));
                             }
                         } else {
                             error.setValue(new PostError(403, "uploaderror"));
