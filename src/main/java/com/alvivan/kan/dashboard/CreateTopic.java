@@ -325,11 +325,19 @@ public class CreateTopic extends BaseActivity {
      */
     public static String queryName(ContentResolver resolver, Uri uri) {
         Cursor returnCursor = resolver.query(uri, null, null, null, null);
-        int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        returnCursor.moveToFirst();
-        String name = returnCursor.getString(nameIndex);
-        returnCursor.close();
-        return name;
+        if (returnCursor == null) {
+            return "";
+        }
+        try {
+            int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex < 0 || !returnCursor.moveToFirst()) {
+                return "";
+            }
+            String name = returnCursor.getString(nameIndex);
+            return name == null ? "" : name;
+        } finally {
+            returnCursor.close();
+        }
     }
 
     /**
