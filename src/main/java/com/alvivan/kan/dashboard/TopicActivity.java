@@ -195,18 +195,16 @@ public class TopicActivity extends BaseActivity implements TopicDashboardItemVie
                         // Example: 5 children visible from position 15 with 20 items gives 5 + 15
                         // = 20 >= 20, so the end is reached. With nothing shown the first visible
                         // position is -1, so an empty list never passes.
-                        if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        // Without network no request is sent and nothing is changed, so paging
+                        // stays enabled for a later scroll.
+                        if ((visibleItemCount + pastVisibleItems) >= totalItemCount && UtilHttp.isNetwork(TopicActivity.this)) {
                             recyclerView.setScrollContainer(false);
                             loading = false;
                             // Appends one null placeholder row, and not a second if the last item
                             // is already null.
                             if (topicListAdapter.getItems().get(topicListAdapter.getItems().size() - 1) != null)
                                 topicListAdapter.addNewData(null);
-                            // Without network no request is sent, so loading stays false until the
-                            // list or an error is observed again.
-                            if (UtilHttp.isNetwork(TopicActivity.this)) {
-                                dashboardPresenter.loadTopics(SessionManager.getObjectInstance(TopicActivity.this).getUserDetails().getId());
-                            }
+                            dashboardPresenter.loadTopics(SessionManager.getObjectInstance(TopicActivity.this).getUserDetails().getId());
                         }
                     }
                 } else if (dy < 0) {
