@@ -128,7 +128,7 @@ public class TopicFilter extends BaseActivity implements TopicDashboardFilterIte
         dashboardPresenter.getTopicFilters().observe(this, new Observer<ArrayList<TopicFilterData>>() {
             @Override
             public void onChanged(@Nullable ArrayList<TopicFilterData> topicFilterData) {
-                // A null and an empty list give the same message and leave the list unchanged.
+                // A null and an empty list give the same message; an empty list also clears the list.
                 if (topicFilterData != null) {
                     if (topicFilterData.size() > 0) {
                         container.post(new Runnable() {
@@ -139,6 +139,7 @@ public class TopicFilter extends BaseActivity implements TopicDashboardFilterIte
                             }
                         });
                     } else {
+                        topicFilterListAdapter.setNewData(topicFilterData);
                         MessageUtil.showShortMsg("filters empty", TopicFilter.this);
                     }
                 } else {

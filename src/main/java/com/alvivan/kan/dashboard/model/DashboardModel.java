@@ -58,6 +58,7 @@ public class DashboardModel extends NdmBaseModel {
      * first call asks for page 1, then 2, and so on.
      */
     public int page = 0;
+    private int filter_loads = 0;
     /**
      * Set by resetTopicPager. The next non-empty topic page then clears the stored topics before
      * inserting the new ones.
@@ -452,9 +453,10 @@ public class DashboardModel extends NdmBaseModel {
 
     /**
      * This is the only list call that also treats a null data list as an error, rather than
-     * calling size() on it.
+     * calling size() on it. A list asked for before the newest request is dropped.
      */
     public void loadTopicFilter(long id, MutableLiveData<PostError> error, MutableLiveData<ArrayList<TopicFilterData>> result){
+        final int at = ++filter_loads;
         apiService.getTopicFilters(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -466,8 +468,11 @@ public class DashboardModel extends NdmBaseModel {
 
                     @Override
                     public void onNext(TopicFilterDataSet itms) {
+                        if (at != filter_loads) {
+                            return;
+                        }
                         if (itms != null) {
-                            if(itms.getData() != null && itms.getData().size() > 0){
+                            if(itms.getData() != null){
                                 result.setValue(itms.getData());
                             }else{
                                 error.setValue(new PostError(0,"LOADING_TOPICS_FILTERS_ERROR"));
