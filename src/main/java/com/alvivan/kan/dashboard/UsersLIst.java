@@ -166,6 +166,7 @@ public class UsersLIst extends BaseActivity implements UserSummeriazedItemView.U
             dashboardPresenter.resetUserListPager();
             dashboardPresenter.loadSummerizedUserList("all", "all");
         } else {
+            pullToRefresh.setRefreshing(false);
             MessageUtil.showShortMsg(getString(R.string.connection_lost), UsersLIst.this);
         }
     }
@@ -234,6 +235,11 @@ public class UsersLIst extends BaseActivity implements UserSummeriazedItemView.U
                             }
                             if (UtilHttp.isNetwork(UsersLIst.this)) {
                                 dashboardPresenter.loadSummerizedUserList("all", "all");
+                            } else {
+                                loading = true;
+                                adapter.removeData(null);
+                                recyclerView.setScrollContainer(true);
+                                MessageUtil.showShortMsg(getString(R.string.connection_lost), UsersLIst.this);
                             }
 
                         }
