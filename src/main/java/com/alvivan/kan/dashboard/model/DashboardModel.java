@@ -58,6 +58,7 @@ public class DashboardModel extends NdmBaseModel {
      * first call asks for page 1, then 2, and so on.
      */
     public int page = 0;
+    private int user_reloads = 0;
     private int filter_loads = 0;
     /**
      * Set by resetTopicPager. The next non-empty topic page then clears the stored topics before
@@ -66,10 +67,10 @@ public class DashboardModel extends NdmBaseModel {
     public boolean topic_reload = false;
     /**
      * Topic reloads requested, and the newest of them whose answer was written. An answer requested
-     * before that reload comes too late and is dropped, so older topics don't overwrite newer ones.
+     * before the latest reload comes too late and is dropped, so older topics don't overwrite newer ones.
      */
-    private int topic_reloads = 0;
-    private int topic_written = 0;
+    private volatile int topic_reloads = 0;
+    private volatile int topic_written = 0;
     /**
      * Last topic page requested. It is incremented before each request in the same way as page.
      */
@@ -337,6 +338,7 @@ public class DashboardModel extends NdmBaseModel {
      */
     public  void loadSummerizedUsersList(String filter, String sort, MutableLiveData<ArrayList<UserSummerizedData>> result, MutableLiveData<PostError> error){
         page++;
+        final int at = user_reloads;
         apiService.getUserSummerizedList(filter,sort,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -348,6 +350,9 @@ public class DashboardModel extends NdmBaseModel {
 
                     @Override
                     public void onNext(UserSummerizedDataSet itms) {
+                        if (at != user_reloads) {
+                            return;
+                        }
                         if (itms != null) {
                             if(itms.getData().size() > 0) {
                                 // Append the new page to the shown list, or start over after a reset
@@ -668,6 +673,7 @@ public class DashboardModel extends NdmBaseModel {
         reload = true;
         page = 0;
         org = null;
+        user_reloads++;
     }
 
     /**
@@ -677,6 +683,7 @@ public class DashboardModel extends NdmBaseModel {
     public void resetTopicPager(){
         topic_page = 0;
         topic_reload = true;
+        topic_reloads++;
     }
 
 
@@ -687,7 +694,7 @@ public class DashboardModel extends NdmBaseModel {
     public void loadTopics(final long designer_id, MutableLiveData<PostError> error){
         // Pre-incremented like page. After resetTopicPager the first request is for page 1.
         topic_page = topic_page + 1;
-        final int at = topic_reload ? ++topic_reloads : topic_reloads;
+        final int at = topic_reloads;
         apiService.loadTopics(designer_id,topic_page)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<TopicDataSet, TopicDataSet>() {
@@ -698,11 +705,11 @@ public class DashboardModel extends NdmBaseModel {
                             // Delete runs before insert in one transaction, so a reload leaves only
                             // the newly loaded page in storage.
                             database.runInTransaction(() -> {
-                                if (at < topic_written) {
+                                if (at < topic_reloads) {
                                     return;
                                 }
-                                topic_written = at;
-                                if (topic_reload){
+                                if (at > topic_written){
+                                    topic_written = at;
                                     database.topicItemDao().deleteAll();
                                     topic_reload = false;
                                 }
