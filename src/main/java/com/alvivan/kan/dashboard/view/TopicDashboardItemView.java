@@ -1,6 +1,7 @@
 package com.alvivan.kan.dashboard.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ public class TopicDashboardItemView extends LinearLayout {
     public View status;
     public Context context;
     public TopicClickListener topicClickListener;
+    private Drawable defaultStatusBackground;
 
     public interface TopicClickListener{
         void onTopicLongClick(TopicData data);
@@ -56,6 +58,7 @@ public class TopicDashboardItemView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         ButterKnife.bind(this,this);
+        defaultStatusBackground=status.getBackground();
     }
 
     public void bind(TopicData data,boolean enabled,TopicClickListener topicClickListener){
@@ -71,10 +74,11 @@ public class TopicDashboardItemView extends LinearLayout {
         FontUtils.getObj().setEmbed(data.getSubscriber_count()+"",person_count,context);
         FontUtils.getObj().setEmbed(data.getFilter_count()+"",filter_count,context);
 
-        // Only status 4 changes the background; other statuses leave whatever background the view
-        // already had.
+        // Status 4 shows the red background; other statuses restore the view's original background.
         if(data.getStatus()==4){
             status.setBackgroundResource(R.drawable.noti_bg_color_red);
+        }else{
+            status.setBackgroundDrawable(defaultStatusBackground);
         }
 
         this.setOnClickListener(new OnClickListener() {
