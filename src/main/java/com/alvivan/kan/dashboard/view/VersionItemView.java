@@ -1,6 +1,7 @@
 package com.alvivan.kan.dashboard.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ public class VersionItemView extends LinearLayout {
     @BindView(R.id.active_status)
     public View active_status;
     public Context context;
+    private Drawable defaultStatusBackground;
 
 
     public VersionItemView(Context context) {
@@ -65,10 +67,12 @@ public class VersionItemView extends LinearLayout {
                 return true;
             }
         });
-        // Only status 4 paints the marker red. For any other status the background is left as it
-        // was.
+        // Only status 4 paints the marker red. For any other status the inflated background is
+        // restored.
         if (versionData.getStatus()==4){
             active_status.setBackgroundResource(R.drawable.noti_bg_color_red);
+        } else {
+            active_status.setBackground(defaultStatusBackground);
         }
     }
 
@@ -76,5 +80,6 @@ public class VersionItemView extends LinearLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         ButterKnife.bind(this,this);
+        defaultStatusBackground = active_status.getBackground();
     }
 }
