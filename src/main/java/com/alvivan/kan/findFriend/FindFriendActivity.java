@@ -173,6 +173,7 @@ public class FindFriendActivity extends BaseActivity implements
             findFriendPresenter.loadPerson(SessionManager.getObjectInstance(this).getUserDetails().getId(), SessionManager.getObjectInstance(this).getUserDetails().getId());
         } else {
             // Devices without Unicode Myanmar rendering get the text converted to Zawgyi.
+            pullToRefresh.setRefreshing(false);
             if(MDetect.INSTANCE.isUnicode()) {
                 MessageUtil.showShortMsg(getString(R.string.connection_lost), this);
             }else{
@@ -245,6 +246,17 @@ public class FindFriendActivity extends BaseActivity implements
 
                         if (UtilHttp.isNetwork(FindFriendActivity.this)) {
                             findFriendPresenter.loadPerson(SessionManager.getObjectInstance(FindFriendActivity.this).getUserDetails().getId(), SessionManager.getObjectInstance(FindFriendActivity.this).getUserDetails().getId());
+                        } else {
+                            loading = true;
+                            recyclerView.setScrollContainer(true);
+                            recyclerView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (adapter.getItems().contains(null)) {
+                                        adapter.removeData(null);
+                                    }
+                                }
+                            });
                         }
                     }
                 } else if (dy < 0) {
