@@ -41,12 +41,14 @@ public class FindFriendModel extends NdmBaseModel {
         // The page is advanced before the request, so after resetPager the first load asks for
         // page 1, the next for page 2.
         ++page;
+        final boolean clear = reload;
         apiService.findFriendList(id, userId, "find", page).subscribeOn(Schedulers.io())
                 .map(new Function<FindFriendDataSet, FindFriendDataSet>() {
                     @Override
                     public FindFriendDataSet apply(FindFriendDataSet friendDataSet) throws Exception {
-                        // a reset pager clears the cached list before the first page is stored
-                        if (reload) {
+                        // a reset pager clears the cached list before the first page is stored; a page
+                        // asked for before the reset leaves the flag to the pages asked for after it
+                        if (clear && reload) {
                             database.findFriendDao().deleteAll();
                             reload = false;
                         }
