@@ -2,6 +2,7 @@ package com.alvivan.kan.general.base.adapters;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +33,12 @@ public abstract class BaseRecyclerAdapter
     }
 
     public void addNewData(final W t) {
+        final int position = this.items.size();
         this.items.add(t);
-        new Handler().post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                BaseRecyclerAdapter.this.notifyItemInserted(BaseRecyclerAdapter.this.items.size() - 1);
+                BaseRecyclerAdapter.this.notifyItemInserted(position);
             }
         });
     }
