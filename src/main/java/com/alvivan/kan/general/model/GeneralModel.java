@@ -154,8 +154,8 @@ public class GeneralModel extends NdmBaseModel{
 
     public void likePost(LikeData likeData, int likeStatus, long totalLike, LikeView.LikeActionListener listener){
 
-        // The pending update is queued on the single scheduler. The reply below is handled on an
-        // io thread.
+        // The pending update is queued on the single scheduler. The reply below is handled on the
+        // same scheduler, after it.
         Completable.fromAction(() -> {
             // pre
             notifyLikePending(this, likeData.getPostId(), likeStatus, totalLike, listener);
@@ -163,7 +163,7 @@ public class GeneralModel extends NdmBaseModel{
 
         // A reply with state false rolls back using the original status and count. A reply with
         // state true stores the server's values.
-        apiService.likePost(likeData).subscribeOn(Schedulers.io()).map(likeResponse -> {
+        apiService.likePost(likeData).subscribeOn(Schedulers.io()).observeOn(Schedulers.single()).map(likeResponse -> {
             if (likeResponse.isState()){
                 notifyLikeSuccess(this, likeData.getPostId(), likeResponse.getStatus(), likeResponse.getLike_count(), listener);
             }else{
