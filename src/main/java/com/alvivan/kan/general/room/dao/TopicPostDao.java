@@ -39,7 +39,7 @@ public interface TopicPostDao extends BaseDao<TopicPost> {
     int changeFollowStatus(int status,long userId);
     @Query("UPDATE topic_post_table SET like_status = :status,like_count = :count WHERE id = :id")
     int updateLike(long status,long count, long id);
-    @Query("UPDATE post_table SET save_status = :saveStatus, save_count = :saveCount WHERE id = :postID")
+    @Query("UPDATE topic_post_table SET save_status = :saveStatus, save_count = :saveCount WHERE id = :postID")
     int updateSaveStatus(int saveStatus,long saveCount,long postID);
     @Query("UPDATE topic_post_table SET post_title = :postTitle,post_content = :postDec WHERE id = :postID")
     int updatePost(String postTitle,String postDec,long postID);
