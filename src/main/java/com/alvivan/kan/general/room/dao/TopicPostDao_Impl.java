@@ -299,7 +299,7 @@ public final class TopicPostDao_Impl implements TopicPostDao {
     this.__preparedStmtOfUpdateSaveStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE post_table SET save_status = ?, save_count = ? WHERE id = ?";
+        final String _query = "UPDATE topic_post_table SET save_status = ?, save_count = ? WHERE id = ?";
         return _query;
       }
     };
