@@ -84,7 +84,7 @@ public class AndroidPermissions {
                     successCount++;
                 }
             }
-            if (grantResults.length == successCount) {
+            if (grantResults.length > 0 && grantResults.length == successCount) {
                 return true;
             }
         }
