@@ -12,7 +12,7 @@ public class BannerTransition extends TransitionSet {
     }
 
     private void init() {
-        TransitionSet transitionSet = new TransitionSet();
+        TransitionSet transitionSet = this;
         transitionSet.setOrdering(ORDERING_TOGETHER);
         Slide slideTransition = new Slide();
         slideTransition.setSlideEdge(Gravity.TOP);
