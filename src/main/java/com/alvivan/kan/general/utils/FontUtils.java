@@ -78,9 +78,9 @@ public class FontUtils {
         str = str.replace("\u1039\u1017", "\u107D");
         str = str.replace("\u1039\u1018", "\u107E");
         str = str.replace("\u1039\u1019", "\u107F");
+        str = str.replace("\u103B\u103D\u103E", "\u1083");
         str = str.replace("\u103B\u103D", "\u1081");
         str = str.replace("\u103B\u103E", "\u1082");
-        str = str.replace("\u103B\u103D\u103E", "\u1083");
         str = str.replace("\u103D\u103E", "\u108E");
         str = str.replace("\u100C\u1039\u100C", "\u1058");
 
@@ -318,7 +318,8 @@ public class FontUtils {
         while (x2b < array7.length) {
             ch10 = array7[x2b];
             if ((ch10 >= '\u1000') && (ch10 <= '\u1021')) {
-                tal = 0;
+                if (ch10 != '\u1014')
+                    tal = 0;
                 taln = -1;
 
             }
@@ -335,6 +336,7 @@ public class FontUtils {
                 if (tal != 0)
                 {
                     ch10 = '\u1059';
+                    tal = 0;
 
                 }
                 else
@@ -482,6 +484,7 @@ public class FontUtils {
                 }
                 buffer.append('\u200B');
             } catch (Exception e) {
+                buffer.append(ch);
             }
         }
         return buffer.toString();
