@@ -468,8 +468,8 @@ public class UtilDateTime {
 
     /**
      * Returns today minus the given yyyyMMdd date in whole days, positive for past dates.
-     * Reformatting today drops the time of day. The long division truncates before the value
-     * becomes a float. Returns 0 on failure.
+     * Reformatting today drops the time of day. The difference is rounded to the nearest whole
+     * day, so a daylight-saving shift does not lose a day. Returns 0 on failure.
      */
     public static float getDaybetweenTwoDate(String skill_cer_date) {
 
@@ -482,7 +482,7 @@ public class UtilDateTime {
 
             long diff = date1.getTime() - date2.getTime();
 
-            days = ((diff / (1000 * 60 * 60 * 24)));
+            days = Math.round(diff / (double) (1000 * 60 * 60 * 24));
 
         } catch (Exception e) {
             e.printStackTrace();
