@@ -89,10 +89,12 @@ public class CommentFeedbackView extends LinearLayout {
             // The "@" prefix is set even for an empty name, so hiding the view is what keeps a
             // lone "@" off screen.
             user_name.setVisibility(commentData.getUser_name().equalsIgnoreCase("") ? GONE : VISIBLE);
-        // The tick is shown only for status 1; no branch here hides it.
+        // The tick is shown only for status 1; any other status hides it.
         if (commentData.getVerify_status() == 1) {
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon, getContext()));
             blue_mark_icon.setVisibility(View.VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(View.GONE);
         }
         // Only "en" shows the raw date and time; every other language gets Myanmar month names and
         // digits.
