@@ -82,9 +82,11 @@ public class CommentView extends LinearLayout {
         }
 
 
-        // size_type 0 dims the button to 40% alpha. No branch restores full opacity.
+        // size_type 0 dims the button to 40% alpha; other size types show it at full opacity.
         if (size_type == 0) {
             butComment.setAlpha(0.4f);
+        } else {
+            butComment.setAlpha(1f);
         }
 
     }
