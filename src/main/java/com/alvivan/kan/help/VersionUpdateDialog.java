@@ -50,14 +50,11 @@ public class VersionUpdateDialog extends BottomSheetDialogFragment {
     public String type;
 
     /**
-     * Returns one shared instance. Each call replaces its arguments, so a later call changes what
-     * an earlier caller holds.
+     * Returns a new instance with the given arguments.
      */
     public static VersionUpdateDialog getInstance(String type, String dialog_title,
                                                   String dialog_desc, String url) {
-        if (objInstance == null) {
-            objInstance = new VersionUpdateDialog();
-        }
+        VersionUpdateDialog objInstance = new VersionUpdateDialog();
         Bundle args = new Bundle();
         args.putString(TYPE, type);
         args.putString(NAME, dialog_title);
