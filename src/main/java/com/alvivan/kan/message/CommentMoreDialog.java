@@ -36,7 +36,7 @@ import com.alvivan.kan.profile.ProfileActivity;
 public class CommentMoreDialog extends BottomSheetDialogFragment {
 
     /**
-     * A single static instance is reused, and each getInstance call replaces its arguments.
+     * A single static instance is reused until it is destroyed, and each getInstance call replaces its arguments.
      */
     public static CommentMoreDialog objInstance;
     public static String USERID="userid",COMMENTID="commentId",FOLLOWSTATUS="FOLLOWSTATUS",USERNAME="userName";
@@ -224,6 +224,13 @@ public class CommentMoreDialog extends BottomSheetDialogFragment {
             MessageUtil.showShortMsg(getString(R.string.connection_lost), getContext());
             this.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (objInstance==this)
+            objInstance=null;
     }
 
 }
