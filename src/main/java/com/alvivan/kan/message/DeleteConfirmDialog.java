@@ -25,6 +25,7 @@ import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.general.utils.MessageUtil;
 import com.alvivan.kan.general.utils.UtilHttp;
 import com.alvivan.kan.post.presenter.PostPresenter;
+import com.alvivan.kan.postdetail.PostDetail;
 
 /**
  * Confirmation dialog for deleting a post or a comment. The TYPE argument picks which one: "post"
@@ -109,10 +110,13 @@ public class DeleteConfirmDialog extends DialogFragment {
         postPresenter.getHideResult().observe(getViewLifecycleOwner(), new Observer<Result>() {
             @Override
             public void onChanged(Result result) {
-                // The hosting activity is finished only when the message matches this exact text,
-                // case ignored. Any other result is ignored.
+                // The dialog closes, and a post's own screen is finished, only when the message
+                // matches this exact text, case ignored. Any other result is ignored.
                 if (result.getMsg_desc().equalsIgnoreCase("Deleted Successfully!")) {
-                    getActivity().finish();
+                    if (getActivity() instanceof PostDetail) {
+                        getActivity().finish();
+                    }
+                    dismiss();
                 }
             }
         });
@@ -141,6 +145,14 @@ public class DeleteConfirmDialog extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (objInstance == this) {
+            objInstance = null;
+        }
+    }
+
     @OnClick(R.id.no)
     public void onNoClick() {
         dismiss();
@@ -161,8 +173,11 @@ public class DeleteConfirmDialog extends DialogFragment {
                     // stays open.
                     return;
                 }
-                // Reached only after a request for a known type has been sent.
-                dismiss();
+                // Reached only after a request for a known type has been sent. A post deletion
+                // leaves the dialog open, so its observers can finish the activity or dismiss it.
+                if (type.equalsIgnoreCase("comment")) {
+                    dismiss();
+                }
             }
         } else {
             MessageUtil.showShortMsg(getString(R.string.connection_lost), getContext());
