@@ -34,7 +34,7 @@ public class ExitConfirmFragment extends BottomSheetDialogFragment {
     public TextView desc;
 
     /**
-     * Every call returns the same shared instance. It takes no arguments.
+     * Returns the shared instance until it is destroyed, then a new one. It takes no arguments.
      */
     public static ExitConfirmFragment getInstance() {
         if (objInstance == null) {
@@ -67,5 +67,13 @@ public class ExitConfirmFragment extends BottomSheetDialogFragment {
     @OnClick(R.id.continue_edit)
     public void onContinueClick() {
         dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (objInstance == this) {
+            objInstance = null;
+        }
     }
 }
