@@ -82,7 +82,7 @@ public class LoginFragment extends BottomSheetDialogFragment {
     public LoginButton loginButton;
 
     /**
-     * Every call returns the same shared instance.
+     * Calls return the same shared instance until that instance is destroyed.
      */
     public static LoginFragment getInstance() {
         if (objInstance == null) {
@@ -235,6 +235,14 @@ public class LoginFragment extends BottomSheetDialogFragment {
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (objInstance == this) {
+            objInstance = null;
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
