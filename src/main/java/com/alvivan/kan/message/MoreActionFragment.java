@@ -166,7 +166,7 @@ public class MoreActionFragment extends BottomSheetDialogFragment {
         postPresenter.getErrorLD().observe(getViewLifecycleOwner(), new Observer<PostError>() {
             @Override
             public void onChanged(PostError postError) {
-                if (dialog.isShowing() && dialog != null)
+                if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
 
                 if (postError.getError_desc().equalsIgnoreCase(PostPresenter.POST_HIDE_ERROR)) {
