@@ -25,6 +25,7 @@ public class NotificationModel extends NdmBaseModel {
 
     public boolean reload=false;
     public int pageIndex=0;
+    private volatile int loadGeneration=0;
 
     /**
      * Not synchronized. Every caller in this package reaches it from the main thread.
@@ -43,14 +44,18 @@ public class NotificationModel extends NdmBaseModel {
     public void loadNotiList(final long userId, final MutableLiveData<PostError> postErrorMutableLiveData) {
         // The index is raised before the request, so the first call after resetPager asks for page
         // 1.
-        pageIndex++;
-        apiService.getNotiList(userId, pageIndex)
+        final int page = ++pageIndex;
+        final int generation = loadGeneration;
+        apiService.getNotiList(userId, page)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<NotificationDataSet, NotificationDataSet>() {
                     @Override
                     public NotificationDataSet apply(NotificationDataSet list) throws Exception {
                         // The cached rows are cleared only when the first page after a reset
                         // arrives. Until then the old list stays visible.
+                        if(generation!=loadGeneration){
+                            return list;
+                        }
                         if(reload){
                             database.notificationDao().deleteAll();
                             reload=false;
@@ -79,6 +84,9 @@ public class NotificationModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        if(generation==loadGeneration && pageIndex==page){
+                            pageIndex--;
+                        }
                         postErrorMutableLiveData.postValue(new PostError(404, "NOTI_LIST_ERROR"));
                     }
 
@@ -151,6 +159,7 @@ public class NotificationModel extends NdmBaseModel {
      * them.
      */
     public void resetPager(){
+        loadGeneration++;
         reload=true;
         this.pageIndex=0;
     }
