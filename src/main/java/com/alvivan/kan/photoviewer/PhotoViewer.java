@@ -166,9 +166,9 @@ public class PhotoViewer extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.download) {
-            downloadImage();
+            if (photoList != null) downloadImage();
         } else if (item.getItemId() == R.id.edit) {
-            showEditView();
+            if (photoList != null) showEditView();
         } else {
             // Every other item, including the home/up arrow, closes the screen.
             onBackPressed();
