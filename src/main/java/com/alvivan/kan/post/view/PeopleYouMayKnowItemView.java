@@ -83,11 +83,12 @@ public class PeopleYouMayKnowItemView extends LinearLayout {
     FontUtils.getObj().setEmbed(context.getString(R.string.follow), follow, context);
 
 
-    // The blue mark is shown only when post_count is exactly 1. Nothing here sets it back to
-    // hidden, so its other state comes from the layout.
+    // The blue mark is shown only when post_count is exactly 1, and hidden otherwise.
     if (category.getPost_count() == 1) {
       blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon,getContext()));
       blue_mark_icon.setVisibility(VISIBLE);
+    } else {
+      blue_mark_icon.setVisibility(GONE);
     }
 
     follow.setOnClickListener(new OnClickListener() {
