@@ -190,6 +190,8 @@ public class PostItemView extends LinearLayout {
             blue_mark_icon.setImageDrawable(
                     FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon, getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(GONE);
         }
         loadPhotoView(photos);
         // Any language setting other than "en", compared without case, takes the converted branch.
@@ -402,6 +404,7 @@ public class PostItemView extends LinearLayout {
         this.onShowReplyView = onShowReplyView;
         this.sourceType = "like";
         LikedPost post = data.getPost();
+        blue_mark_icon.setVisibility(GONE);
         this.postId = post.getId();
         this.userID = post.getUserID();
 
@@ -598,6 +601,7 @@ public class PostItemView extends LinearLayout {
         this.onShowReplyView = onShowReplyView;
         this.sourceType = "profile";
         ProfilePost post = data.getPost();
+        blue_mark_icon.setVisibility(GONE);
         this.postId = post.getId();
         this.userID = post.getUserID();
 
@@ -795,6 +799,7 @@ public class PostItemView extends LinearLayout {
         this.onShowReplyView = onShowReplyView;
         this.sourceType = StaticConstant.topic;
         TopicPost post = data.getPost();
+        blue_mark_icon.setVisibility(GONE);
         this.postId = post.getId();
         this.userID = post.getUserID();
 
@@ -1025,9 +1030,9 @@ public class PostItemView extends LinearLayout {
 
     @OnClick(R.id.text_content)
     public void onTextClick() {
-        // Text over 120 characters toggles the expanded flag and re-renders in place instead of
+        // Text over 200 characters toggles the expanded flag and re-renders in place instead of
         // opening the detail screen. Shorter text opens the detail screen directly.
-        if (postTitle.length() > 120) {
+        if (postTitle.length() > 200) {
             flag = !flag;
             showShortPostDesc(flag);
         } else {
@@ -1095,6 +1100,8 @@ public class PostItemView extends LinearLayout {
     private void loadPhotoView(List<Attachments> photos) {
         if (photos.size() > 0) {
             photo_layout.setVisibility(VISIBLE);
+            photo_holder.removeAllViews();
+            more_photo.setVisibility(GONE);
             // Each grid is inflated with attachToRoot false and then added once with addView, so
             // it takes layout params from photo_holder.
             if (photos.size() == 2) {
