@@ -193,7 +193,7 @@ public class PostDetail extends BaseActivity implements LoadLikedPerson, MoreAct
                         // This fires when the last item is visible. Example: with 5 visible
                         // children, the first visible at position 10 and 15 items in total, 5 + 10
                         // >= 15 requests the next page.
-                        if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                        if ((visibleItemCount + pastVisibleItems) >= totalItemCount && UtilHttp.isNetwork(PostDetail.this)) {
                             recyclerView.setScrollContainer(false);
                             // The flag is cleared before anything else so further scroll events
                             // cannot start a second request for the same page.
@@ -201,8 +201,7 @@ public class PostDetail extends BaseActivity implements LoadLikedPerson, MoreAct
                             // A null item is appended as the footer for the page in progress. It
                             // is removed when the next comment list arrives or the request fails.
                             postDetailAdapter.addNewData(null);
-                            // Without network no request is sent, so nothing resets loading until
-                            // the next comment list arrives.
+                            // The request is sent only with a network connection.
                             if (UtilHttp.isNetwork(PostDetail.this)) {
                                 postPresenter.loadCommentList(SessionManager.getObjectInstance(PostDetail.this).getUserDetails().getId(), postID);
                             }
