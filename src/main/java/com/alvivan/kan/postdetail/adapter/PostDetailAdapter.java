@@ -157,8 +157,8 @@ public class PostDetailAdapter<T extends BaseViewHolder, W> extends BaseRecycler
             CommentData data = (CommentData) list.get(i);
             for(int j = 0; j < remItem.size(); j++){
                 CommentData d = (CommentData) remItem.get(j);
-                if(!d.equals(data)){
-                    notifyItemChanged(i);
+                if(j == i && !d.equals(data)){
+                    notifyItemChanged(i + 1);
                     break;
                 }
 
