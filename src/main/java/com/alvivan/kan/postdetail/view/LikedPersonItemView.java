@@ -77,6 +77,8 @@ public class LikedPersonItemView extends LinearLayout {
         if (likedPerson.getVerify_status() == 1) {
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon, getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(GONE);
         }
 
         // Rows for the signed-in user show the localized "you" string instead of their own name.
