@@ -91,15 +91,16 @@ public class LikedPersonListActivity extends BaseActivity implements FollowPerso
                         // Triggers when the last item is on screen. For example, 5 visible rows
                         // starting at position 15 of 20 gives 5 + 15 >= 20.
                         if ((visibleItem + pastVisibleItem) >= total) {
-                            recyclerView.setScrollContainer(false);
-                            // Cleared before the request, so further scroll events cannot start a
-                            // duplicate page load.
-                            loading = false;
-                            // The trailing null entry is a placeholder row. The error observer
-                            // removes it again.
-                            likedPersonAdapter.addNewData(null);
-                            if (UtilHttp.isNetwork(LikedPersonListActivity.this))
+                            if (UtilHttp.isNetwork(LikedPersonListActivity.this)) {
+                                recyclerView.setScrollContainer(false);
+                                // Cleared before the request, so further scroll events cannot start a
+                                // duplicate page load.
+                                loading = false;
+                                // The trailing null entry is a placeholder row. The error observer
+                                // removes it again.
+                                likedPersonAdapter.addNewData(null);
                                 postPresenter.loadLikedPersonList(SessionManager.getObjectInstance(LikedPersonListActivity.this).getUserDetails().getId(), postID);
+                            }
                         }
                     }
                 }
