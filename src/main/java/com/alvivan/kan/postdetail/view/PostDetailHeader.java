@@ -159,6 +159,7 @@ public class PostDetailHeader extends LinearLayout implements PhotoClickListener
 		super(context);
 		inflate(context, R.layout.post_detail_header, this);
 		this.context = context;
+		ButterKnife.bind(this, this);
 	}
 
 
@@ -180,7 +181,7 @@ public class PostDetailHeader extends LinearLayout implements PhotoClickListener
 	public Context context;
 
 	/**
-	 * Binding happens here, once the layout's children exist.
+	 * For a header declared in XML, binding happens here, once the layout's children exist.
 	 */
 	@Override
 	public void onFinishInflate() {
