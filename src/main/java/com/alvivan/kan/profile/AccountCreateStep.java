@@ -431,15 +431,23 @@ public class AccountCreateStep extends BaseActivity {
     }
 
     /**
-     * Returns the display name of the content at uri, read from the first row of the query.
+     * Returns the display name of the content at uri, read from the first row of the query,
+     * or null when there is no such column or row.
      */
     public static String queryName(ContentResolver resolver, Uri uri) {
         Cursor returnCursor = resolver.query(uri, null, null, null, null);
-        int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        returnCursor.moveToFirst();
-        String name = returnCursor.getString(nameIndex);
-        returnCursor.close();
-        return name;
+        if (returnCursor == null) {
+            return null;
+        }
+        try {
+            int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex < 0 || !returnCursor.moveToFirst()) {
+                return null;
+            }
+            return returnCursor.getString(nameIndex);
+        } finally {
+            returnCursor.close();
+        }
     }
 
     private void handleUCropResult(Intent data) {
@@ -464,8 +472,9 @@ public class AccountCreateStep extends BaseActivity {
     private void cropImage(Uri sourceUri) {
         final File baseDir = AccountCreateStep.this.getCacheDir();
         // getName keeps only the last part of the display name, so the crop output is meant to
-        // land directly in the cache directory.
-        final File cacheDir = new File(baseDir, new File(queryName(getContentResolver(), sourceUri)).getName());
+        // land directly in the cache directory. Without a name a millisecond count is used.
+        final String displayName = queryName(getContentResolver(), sourceUri);
+        final File cacheDir = new File(baseDir, displayName == null ? String.valueOf(System.currentTimeMillis()) : new File(displayName).getName());
         try {
             // A name that resolves outside the cache directory, or cannot be resolved, is refused
             // and the prompt is shown instead.
