@@ -307,7 +307,7 @@ public class EditProfile extends BaseActivity {
         user.setBio(MDetect.INSTANCE.isUnicode()? biography.getText().toString().trim() : Rabbit.zg2uni(biography.getText().toString().trim()));
         user.setWork_place(MDetect.INSTANCE.isUnicode()? work.getText().toString().trim() : Rabbit.zg2uni(work.getText().toString().trim()));
         user.setEducation(MDetect.INSTANCE.isUnicode()? education.getText().toString().trim() : Rabbit.zg2uni(education.getText().toString().trim()));
-        user.setCurrent_city(MDetect.INSTANCE.isUnicode()? current_city.getText().toString() : Rabbit.zg2uni(current_city.getText().toString()));
+        user.setCurrent_city(MDetect.INSTANCE.isUnicode()? current_city.getText().toString().trim() : Rabbit.zg2uni(current_city.getText().toString().trim()));
         user.setHome_town(MDetect.INSTANCE.isUnicode()? home_town.getText().toString().trim() : Rabbit.zg2uni(home_town.getText().toString().trim()));
         user.setBirthday(mBirthday);
         // If neither radio is checked, gender is left unset. If both were checked, "male" would
