@@ -186,6 +186,7 @@ public class FriendProfileListActivity extends BaseActivity implements FriendPro
             profilePresenter.resetFriendListPager();
             profilePresenter.loadFriendList(user_id, SessionManager.getObjectInstance(FriendProfileListActivity.this).getUserDetails().getId(), type);
         } else {
+            pullToRefresh.setRefreshing(false);
             MessageUtil.showShortMsg(MDetect.INSTANCE.isUnicode() ? getString(R.string.connection_lost) : Rabbit.uni2zg(getString(R.string.connection_lost)), this);
         }
     }
@@ -255,7 +256,7 @@ public class FriendProfileListActivity extends BaseActivity implements FriendPro
 
                     // Last row reached, e.g. 10 visible from position 15 out of 25 items gives 25
                     // >= 25.
-                    if (loading && (visibleItemCount + pastVisibleItems >= totalItemCount)) {
+                    if (loading && (visibleItemCount + pastVisibleItems >= totalItemCount) && UtilHttp.isNetwork(FriendProfileListActivity.this)) {
                         recyclerView.setScrollContainer(false);
                         // Clearing the gate stops further scroll events from sending duplicate
                         // requests before this page answers.
@@ -264,8 +265,8 @@ public class FriendProfileListActivity extends BaseActivity implements FriendPro
                         if (adapter.getItems().get(adapter.getItems().size() - 1) != null) {
                             adapter.addNewData(null);
                         }
-                        // Offline, no request is sent and the gate stays closed until a list or
-                        // error result arrives.
+                        // The request is sent only when online, and the gate stays closed until a
+                        // list or error result arrives.
                         if (UtilHttp.isNetwork(FriendProfileListActivity.this)) {
                             profilePresenter.loadFriendList(user_id, SessionManager.getObjectInstance(FriendProfileListActivity.this).getUserDetails().getId(), type);
                         }
