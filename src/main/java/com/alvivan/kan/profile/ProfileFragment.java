@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.login.LoginManager;
 import com.google.android.material.button.MaterialButton;
@@ -41,6 +42,7 @@ import com.alvivan.kan.topic.DiscoverTopicActivity;
  */
 public class ProfileFragment extends BaseFragment {
     public ProfilePresenter presenter;
+    private Unbinder unbinder;
 
     public static ProfileFragment getInstance() {
         return new ProfileFragment();
@@ -119,7 +121,7 @@ public class ProfileFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.profile_fragment, container, false);
 
         // Must come before the setEmbed calls below, which need the button fields to be non-null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         FontUtils.getObj().setEmbed(getString(R.string.profile), viewProfile, getContext());
         FontUtils.getObj().setEmbed(getString(R.string.saved_content), saved, getContext());
@@ -216,6 +218,15 @@ public class ProfileFragment extends BaseFragment {
             FindFriendActivity.open(getContext());
         } else {
             MessageUtil.showShortMsg("Connection Lost!", getContext());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
