@@ -191,9 +191,10 @@ public class ViewProfilePhoto extends BaseActivity {
     public int ASPECT_RATIO_X = 1, ASPECT_RATIO_Y = 1, bitmapMaxWidth = 1000, bitmapMaxHeight = 1000, IMAGE_COMPRESSION = 80;
 
     private void cropImage(Uri sourceUri) {
-        // The crop output goes into the cache dir under the source's display name; an unusable
-        // name cancels the edit.
-        File destinationFile = cacheFileFor(queryName(getContentResolver(), sourceUri));
+        // The crop output goes into the cache dir under the source's display name, or a millisecond
+        // count without one; an unusable name cancels the edit.
+        String displayName = queryName(getContentResolver(), sourceUri);
+        File destinationFile = cacheFileFor(displayName == null ? String.valueOf(System.currentTimeMillis()) : displayName);
         if (destinationFile == null) {
             setResultCancelled();
             return;
@@ -256,13 +257,19 @@ public class ViewProfilePhoto extends BaseActivity {
 
     /**
      * Reads DISPLAY_NAME from the first row of the provider's result and closes the cursor before
-     * returning.
+     * returning. Without a result, that column or a row it returns null.
      */
     public static String queryName(ContentResolver resolver, Uri uri) {
         Cursor returnCursor =
                 resolver.query(uri, null, null, null, null);
+        if (returnCursor == null) {
+            return null;
+        }
         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        returnCursor.moveToFirst();
+        if (nameIndex < 0 || !returnCursor.moveToFirst()) {
+            returnCursor.close();
+            return null;
+        }
         String name = returnCursor.getString(nameIndex);
         returnCursor.close();
         return name;
