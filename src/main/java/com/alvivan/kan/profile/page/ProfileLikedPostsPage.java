@@ -221,6 +221,8 @@ public class ProfileLikedPostsPage extends BaseFragment implements MoreActionInt
             public void onRefresh() {
                 if (UtilHttp.isNetwork(getContext()))
                     refreshPostList(ProfileLikedPostsPage.this);
+                else
+                    pullToRefresh.setRefreshing(false);
             }
         });
 
