@@ -67,7 +67,7 @@ public class ProfilePhotosPage extends BaseFragment {
     private void listenObservers() {
         // Only a non-empty list replaces the shown photos. Empty or null results leave the grid as
         // it is.
-        profilePresenter.getPhotoLibrary(userID).observe(this, new Observer<List<Attachments>>() {
+        profilePresenter.getPhotoLibrary(userID).observe(getViewLifecycleOwner(), new Observer<List<Attachments>>() {
             @Override
             public void onChanged(final List<Attachments> photos) {
                 if (photos != null) {
