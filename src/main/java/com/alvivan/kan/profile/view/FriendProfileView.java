@@ -86,6 +86,8 @@ public class FriendProfileView extends LinearLayout {
         if(entity.getVerify_status() == 1) {
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon,getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(GONE);
         }
         // When the card is for the signed-in user, the name reads as the "you" string and there is
         // no follow button, so nobody can follow themselves.
@@ -135,6 +137,8 @@ public class FriendProfileView extends LinearLayout {
         if(data.getVerify_status() == 1) {
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon,getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(GONE);
         }
         // Hides the follow button on the signed-in user's own card and labels it with the "you"
         // string.
