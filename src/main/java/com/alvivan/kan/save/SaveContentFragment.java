@@ -235,4 +235,12 @@ public class SaveContentFragment extends BottomSheetDialogFragment implements Cr
     public void refreshItem(long id) {
         saveCategoryAdapter.changeSelectionID(id);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(objInstance==this){
+            objInstance = null;
+        }
+    }
 }
