@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
@@ -36,6 +37,7 @@ public class SaveListMoreDialog extends BottomSheetDialogFragment {
     public SavePresenter savePresenter;
     @BindView(R.id.view_original_post) public MaterialButton viewOriginalPost;
     @BindView(R.id.unsave_post) public MaterialButton unsavePost;
+    private Unbinder unbinder;
 
     public static String POSTID = "postid";
     public static String USERID = "userid";
@@ -82,7 +84,7 @@ public class SaveListMoreDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.save_list_more_dialog_layout,container,false);
-        ButterKnife.bind(this,v);
+        unbinder = ButterKnife.bind(this,v);
         FontUtils.getObj().setEmbed(getString(R.string.view_original_post),viewOriginalPost,getContext());
         FontUtils.getObj().setEmbed(getString(R.string.unsave_this_post),unsavePost,getContext());
         savePresenter = ViewModelProviders.of(this).get(SavePresenter.class);
@@ -97,6 +99,23 @@ public class SaveListMoreDialog extends BottomSheetDialogFragment {
             saveStatus = args.getInt(SAVESTATUS);
         }
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(unbinder!=null){
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(objInstance==this){
+            objInstance = null;
+        }
     }
 
     @OnClick(R.id.unsave_post)
