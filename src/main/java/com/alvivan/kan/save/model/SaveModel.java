@@ -166,6 +166,10 @@ public class SaveModel extends NdmBaseModel {
                 .map(new Function<Post, Post>() {
                     @Override
                     public Post apply(Post postResponse) {
+                        // a negative id is a failed save, so nothing is stored locally
+                        if (postResponse.getId() < 0) {
+                            return postResponse;
+                        }
                         //save success code is 1
                         if (postResponse.getSave_status() == 1) {
                             database.postDao().updateSaveStatus(postResponse.getSave_status(), postResponse.getSave_count(), postId);
