@@ -178,11 +178,16 @@ public class SearchDetail extends BaseActivity {
                         if (searchDetailAdapter.getItems().get(searchDetailAdapter.getItems().size() - 1) != null) {
                             searchDetailAdapter.addNewData(null);
                         }
-                        // When offline, the footer stays and loading stays false until a later
-                        // page or error.
-                        if (UtilHttp.isNetwork(SearchDetail.this))
+                        // When offline, the footer is dropped and paging is reopened so a later
+                        // scroll can retry.
+                        if (UtilHttp.isNetwork(SearchDetail.this)) {
                             searchPresenter.loadSearchDatabyType(SessionManager.getObjectInstance(SearchDetail.this)
                                     .getUserDetails().getId(), title, type);
+                        } else {
+                            searchDetailAdapter.removeData(null);
+                            recyclerView.setScrollContainer(true);
+                            loading = true;
+                        }
                     }
                 }
             }
