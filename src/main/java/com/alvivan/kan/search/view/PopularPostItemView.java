@@ -129,6 +129,8 @@ public class PopularPostItemView extends LinearLayout {
         if(post.getVerify_status() == 1){
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon,getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        }else{
+            blue_mark_icon.setVisibility(GONE);
         }
         FileUtils.loadUserPhotoById(profile,post.getProfile_photo_id(),context);
 
