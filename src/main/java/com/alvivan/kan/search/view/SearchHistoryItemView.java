@@ -78,6 +78,7 @@ public class SearchHistoryItemView extends LinearLayout {
         // A non-empty image string is loaded directly as the photo source. An empty one hides the
         // photo view.
         if (!history.getImage().equalsIgnoreCase("")) {
+            search_photo.setVisibility(VISIBLE);
             FileUtils.loadPicture(search_photo, history.getImage(), context);
         } else {
             search_photo.setVisibility(GONE);
