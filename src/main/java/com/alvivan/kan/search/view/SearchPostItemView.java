@@ -70,16 +70,18 @@ public class SearchPostItemView extends LinearLayout {
     }
 
     public void bindData(MySearch search) {
-        // A verify_status of exactly 1 shows the blue tick. Other values leave the icon as the
-        // layout defines it.
+        // A verify_status of exactly 1 shows the blue tick. Other values hide the icon.
         if(search.getVerify_status() == 1){
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon,getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(GONE);
         }
         // An empty author name falls back to the unknown_user string resource.
         FontUtils.getObj().setEmbed(search.getName().isEmpty()?context.getString(R.string.unknown_user):search.getName(), name, context);
         if (!search.getText().equalsIgnoreCase("")) {
             FontUtils.getObj().setEmbed(search.getText(), search_text, context);
+            text_card.setVisibility(VISIBLE);
         } else {
             // Empty text hides the whole text_card container, not just search_text.
             text_card.setVisibility(GONE);
@@ -89,6 +91,7 @@ public class SearchPostItemView extends LinearLayout {
         // image_id, turned into a string by concatenation.
         if (!search.getImage().equalsIgnoreCase("")) {
             FileUtils.loadPhotoById(search_photo,""+search.getImage_id(),context);
+            photo_card.setVisibility(VISIBLE);
         } else {
             photo_card.setVisibility(GONE);
         }
