@@ -69,6 +69,8 @@ public class SearchProfileItemView extends LinearLayout {
         if(search.getVerify_status() == 1){
             blue_mark_icon.setImageDrawable(FileUtils.setVectorForPreLollipop(R.drawable.blue_tick_icon,getContext()));
             blue_mark_icon.setVisibility(VISIBLE);
+        } else {
+            blue_mark_icon.setVisibility(GONE);
         }
         // The name is shown as given. Unlike post rows there is no unknown_user fallback, so an
         // empty name renders as empty text.
