@@ -259,7 +259,7 @@ public class ReplyShare extends BaseActivity implements MediaInterface {
                 if (data != null) {
                     if (data.getError_desc().equalsIgnoreCase("COMMENTSAVEERROR")) {
                         MessageUtil.showShortMsg("Cannot reply at this time", ReplyShare.this);
-                    } else if (data.getError_desc() == "uploaderror") {
+                    } else if (data.getError_desc().equalsIgnoreCase("uploaderror")) {
                         MessageUtil.showShortMsg("Cannot share at this time", ReplyShare.this);
                     }
                 }
