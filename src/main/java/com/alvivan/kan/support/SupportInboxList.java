@@ -115,7 +115,7 @@ public class SupportInboxList extends BaseActivity implements SupportInboxView.I
                         // True once the list end is on screen. For example, first visible 10 plus
                         // 5 visible is 15, which is at least a total of 15, so the next page
                         // loads.
-                        if (firstVisibleItem+visibleItemCount>=lastVisibleItemPosition) {
+                        if (firstVisibleItem+visibleItemCount>=lastVisibleItemPosition && UtilHttp.isNetwork(SupportInboxList.this)) {
 
                             recyclerView.setScrollContainer(false);
                                 loading = false;
