@@ -126,7 +126,7 @@ public class DiscoverTopicActivity extends BaseActivity implements TopicListener
                             // don't send it again.
                             loading = false;
                             // Do pagination.. i.e. fetch new data
-                            if (topicAdapter.getItems().get(topicAdapter.getItems().size() - 2) != null) {
+                            if (topicAdapter.getItems().size() >= 1 && topicAdapter.getItems().get(topicAdapter.getItems().size() - 1) != null) {
                                 topicAdapter.addNewData(null);
                             }
                             if (UtilHttp.isNetwork(DiscoverTopicActivity.this)) {
