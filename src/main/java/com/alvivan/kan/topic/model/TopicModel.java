@@ -40,6 +40,8 @@ public class TopicModel extends NdmBaseModel {
     public int page = 0;
     public int topic_page = 0;
     public boolean topic_reload = false;
+    private volatile int pagerGeneration = 0;
+    private volatile int topicGeneration = 0;
 
     public TopicModel(Context context) {
         super(context);
@@ -149,11 +151,13 @@ public class TopicModel extends NdmBaseModel {
 
     /**
      * Fetches the next page of posts for a topic. page is incremented before the request, so after
-     * resetPager the first call asks for page 1. Every call advances the page, even when the
-     * request fails.
+     * resetPager the first call asks for page 1. A failed request gives its page back, so the
+     * next call asks for it again.
      */
     public void loadPostByTopicId(long topicID, long userID, MutableLiveData<PostError> errorLiveData, MutableLiveData<TopicData> topicDataLD) {
         page++;
+        final int requestedPage = page;
+        final int generation = pagerGeneration;
         apiService.getTopicPostById(userID, topicID, page)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<TopicPostDetailData, TopicPostDetailData>() {
@@ -161,7 +165,7 @@ public class TopicModel extends NdmBaseModel {
                     public TopicPostDetailData apply(TopicPostDetailData topicPostDetailData) throws Exception {
                         // An empty page writes nothing and leaves the cache alone. A pending
                         // reload stays set until a non-empty page arrives.
-                        if (topicPostDetailData.getData().size() > 0) {
+                        if (generation == pagerGeneration && topicPostDetailData.getData().size() > 0) {
                             // Clears every cached topic post, not only this topic's, once on the
                             // first non-empty page after resetPager. That page then replaces the
                             // list instead of adding to it.
@@ -251,10 +255,13 @@ public class TopicModel extends NdmBaseModel {
                     }
 
                     // Network and database failures report the same error as an empty page. page
-                    // has already been advanced.
+                    // is moved back so the failed page is requested again.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (generation == pagerGeneration && page == requestedPage) {
+                            page--;
+                        }
                         errorLiveData.postValue(new PostError(0, TopicPresenter.TOPIC_POST_LIST_ERROR));
                     }
 
@@ -269,6 +276,7 @@ public class TopicModel extends NdmBaseModel {
      * The next loadPostByTopicId requests page 1 and clears the cached posts once data arrives.
      */
     public void resetPager() {
+        pagerGeneration++;
         reload = true;
         page = 0;
     }
@@ -279,12 +287,14 @@ public class TopicModel extends NdmBaseModel {
      */
     public void loadTopics(long userId, String type, MutableLiveData<PostError> errorLiveData) {
         topic_page++;
+        final int requestedPage = topic_page;
+        final int generation = topicGeneration;
         apiService.discoverTopic(userId, type, topic_page)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<TopicDataSet, TopicDataSet>() {
                     @Override
                     public TopicDataSet apply(TopicDataSet data) throws Exception {
-                        if (data.getData().size() > 0) {
+                        if (generation == topicGeneration && data.getData().size() > 0) {
                             if (topic_reload) {
                                 // Runs once, on the first non-empty page after
                                 // resetTopicListPager, so the cached topic list is replaced.
@@ -320,6 +330,9 @@ public class TopicModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (generation == topicGeneration && topic_page == requestedPage) {
+                            topic_page--;
+                        }
                         errorLiveData.postValue(new PostError(0, TopicPresenter.LOADING_TOPICS_ERROR));
                     }
 
@@ -334,6 +347,7 @@ public class TopicModel extends NdmBaseModel {
      * The next loadTopics requests page 1 and replaces the cached topic items.
      */
     public void resetTopicListPager() {
+        topicGeneration++;
         topic_page = 0;
         topic_reload = true;
     }
