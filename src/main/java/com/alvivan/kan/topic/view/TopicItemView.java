@@ -101,7 +101,7 @@ public class TopicItemView extends LinearLayout {
             public void onClick(View v) {
                 String lan=SessionManager.getObjectInstance(context).getLanguage();
                 String name= "";
-                if(lan.equals("eng")){
+                if(lan.equals("en")){
                     name= data.getEng_name();
                 }else {
                     name= data.getMm_name();
