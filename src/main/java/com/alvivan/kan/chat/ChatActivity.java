@@ -416,7 +416,7 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
                     int visibleItemCount = mLayoutManager.getChildCount();
                     int totalItemCount = mLayoutManager.getItemCount();
                     int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(ChatActivity.this)) {
                         // Loads when the last adapter item is visible. Example: 10 items visible
                         // from position 15 out of 25 gives 10 + 15 = 25 >= 25.
                         if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {

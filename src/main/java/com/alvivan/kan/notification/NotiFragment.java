@@ -219,7 +219,7 @@ public class NotiFragment extends BaseFragment implements NotificationItemView.N
                     int pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
                     // Fires when the last item is on screen. Example: 5 visible + first visible at
                     // 15 >= 20 total.
-                    if (loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    if (loading && (visibleItemCount + pastVisibleItems) >= totalItemCount && UtilHttp.isNetwork(getContext())) {
                         recyclerView.setScrollContainer(false);
                         loading = false;
                         // Adds the loading row only if one isn't already last, so repeated

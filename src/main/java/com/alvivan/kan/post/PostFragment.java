@@ -211,7 +211,7 @@ public class PostFragment extends BaseFragment implements MoreActionInterface, P
                     int totalItemCount = mLayoutManager.getItemCount();
                     int pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
 
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(getContext())) {
                         // True when the last item is on screen. For example, 5 visible children
                         // starting at position 15 of 20 items gives 5 + 15 >= 20.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
@@ -224,8 +224,6 @@ public class PostFragment extends BaseFragment implements MoreActionInterface, P
                             if(postAdapter.getItems().get(postAdapter.getItems().size() - 1) != null) {
                                 postAdapter.addNewData(null);
                             }
-                            // With no network, the footer stays and the gate stays closed until a
-                            // refresh delivers data.
                             if(UtilHttp.isNetwork(getContext())) {
                                 // Does not reset the pager, so this continues from the current
                                 // page. loadPostList resets it first.

@@ -131,8 +131,12 @@ public class SavePostList extends BaseActivity implements MoreActionInterface, S
                         }
                         if(UtilHttp.isNetwork(SavePostList.this))
                             savePresenter.loadSavedPosts(SessionManager.getObjectInstance(SavePostList.this).getUserDetails().getId(),StaticConstant.getAllSavePost);
-                        else
+                        else {
+                            loading = true;
+                            savedAdapter.removeData(null);
+                            recyclerView.setScrollContainer(true);
                             MessageUtil.showShortMsg(getString(R.string.connection_lost),SavePostList.this);
+                        }
                     }
                 }else if(dy<0){
                     // Scrolling up stops any running refresh spinner.

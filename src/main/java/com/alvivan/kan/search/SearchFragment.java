@@ -91,7 +91,7 @@ public class SearchFragment extends BaseFragment {
                     int firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
 
                     // Reached the end of the list: show the loading row and fetch the next page
-                    if(loading && (visibleItems + firstVisibleItem >= totalItem)){
+                    if(loading && (visibleItems + firstVisibleItem >= totalItem) && UtilHttp.isNetwork(getContext())){
 
                         // Both observers set this back to true when the page or the error arrives.
                         recyclerView.setScrollContainer(false);
@@ -102,8 +102,6 @@ public class SearchFragment extends BaseFragment {
                             popularPostAdapter.addNewData(null);
                         }
 
-                        // With no network nothing is requested, so loading stays false until an
-                        // observer fires again.
                         if(UtilHttp.isNetwork(getContext())){
                             searchPresenter.loadPopularPost(SessionManager.getObjectInstance(getContext()).getUserDetails().getId());
                         }

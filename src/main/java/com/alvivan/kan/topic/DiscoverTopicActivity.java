@@ -116,7 +116,7 @@ public class DiscoverTopicActivity extends BaseActivity implements TopicListener
                     int totalItemCount = layoutManager.getItemCount();
                     int pastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(DiscoverTopicActivity.this)) {
                         // The end has been reached when the visible rows reach the last item. For
                         // example, with 5 visible, the first visible at 15 and 20 items in total,
                         // 5 + 15 >= 20.

@@ -120,7 +120,7 @@ public class TopicDetailActivity extends BaseActivity implements MoreActionInter
                     int totalItemCount = layoutManager.getItemCount();
                     int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(TopicDetailActivity.this)) {
                         // The last row is on screen once the first visible position plus the
                         // visible count reaches the total. For example, 5 rows visible from
                         // position 15 with 20 items gives 20 >= 20.
@@ -136,8 +136,6 @@ public class TopicDetailActivity extends BaseActivity implements MoreActionInter
                                 topicPostAdapter.addNewData(null);
                             }
 
-                            // With no network no request is sent, and loading stays false until a
-                            // later result or error resets it.
                             if (UtilHttp.isNetwork(TopicDetailActivity.this)) {
                                 topicPresenter.loadPostByTopicId(SessionManager.getObjectInstance(TopicDetailActivity.this).getUserDetails().getId(), topic_id);
                             }

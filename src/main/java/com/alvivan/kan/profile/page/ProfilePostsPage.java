@@ -160,15 +160,13 @@ public class ProfilePostsPage extends BaseFragment
                     // The end is reached when the first visible index plus the visible count
                     // covers the total. For example, with 20 items, first visible 15 and 5
                     // visible, 15 + 5 >= 20 and a request fires.
-                    if (loading && ((visibleItemCount + pastVisibleItems) >= totalItemCount)) {
+                    if (loading && ((visibleItemCount + pastVisibleItems) >= totalItemCount) && UtilHttp.isNetwork(getContext())) {
                         recyclerView.setScrollContainer(false);
                         loading = false;
                         // A null item is the loading footer. It is added only when the last item
                         // is not already null, so repeated triggers do not stack footers.
                         if (postAdapter.getItems().get(postAdapter.getItems().size() - 1) != null)
                             postAdapter.addNewData(null);
-                        // Without a network nothing is requested, and loading stays false until an
-                        // observer resets it.
                         if (UtilHttp.isNetwork(getContext())) {
                             profilePresenter.loadPostList(SessionManager.getObjectInstance(getContext()).getUserDetails().getId(), StaticConstant.user,userID);
                         }
