@@ -151,6 +151,7 @@ public class TopicActivity extends BaseActivity implements TopicDashboardItemVie
             dashboardPresenter.loadTopics(SessionManager.getObjectInstance(TopicActivity.this).getUserDetails().getId());
         } else {
             MessageUtil.showShortMsg(getString(R.string.connection_lost), this);
+            pullToRefresh.setRefreshing(false);
         }
     }
 

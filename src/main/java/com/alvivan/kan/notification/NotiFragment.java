@@ -169,6 +169,7 @@ public class NotiFragment extends BaseFragment implements NotificationItemView.N
             notificationPresenter.loadNotiList((SessionManager.getObjectInstance(getContext()).getUserDetails().getId()));
         } else {
             MessageUtil.showShortMsg(getContext().getString(R.string.connection_lost), getContext());
+            pullToRefresh.setRefreshing(false);
         }
     }
 

@@ -301,8 +301,9 @@ public class PostFragment extends BaseFragment implements MoreActionInterface, P
             postPresenter.resetPager();
             postPresenter.loadPostList(SessionManager.getObjectInstance(getContext()).getUserDetails().getId(), "all", 101L);
         } else {
-            // Offline: the spinner is not started and the pager is left unchanged.
+            // Offline: the pager is left unchanged and a pull's spinner is stopped.
             MessageUtil.showShortMsg(getContext().getString(R.string.connection_lost), getContext());
+            pullToRefresh.setRefreshing(false);
         }
     }
 

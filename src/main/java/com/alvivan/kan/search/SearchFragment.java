@@ -194,6 +194,7 @@ public class SearchFragment extends BaseFragment {
             searchPresenter.loadPopularPost(SessionManager.getObjectInstance(getContext()).getUserDetails().getId());
         }else{
             MessageUtil.showShortMsg(getContext().getString(R.string.connection_lost),getContext());
+            pullToRefresh.setRefreshing(false);
         }
     }
 }

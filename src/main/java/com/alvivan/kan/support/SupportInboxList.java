@@ -281,8 +281,10 @@ public class SupportInboxList extends BaseActivity implements SupportInboxView.I
             generalPreseneter.loadInboxList();
         }
 
-        else
+        else {
             MessageUtil.showShortMsg(getString(R.string.connection_lost), SupportInboxList.this);
+            pullToRefresh.setRefreshing(false);
+        }
 
     }
 

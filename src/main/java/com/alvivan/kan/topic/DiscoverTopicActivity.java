@@ -79,6 +79,7 @@ public class DiscoverTopicActivity extends BaseActivity implements TopicListener
             topicPresenter.loadTopics(SessionManager.getObjectInstance(this).getUserDetails().getId(), source);
         } else {
             MessageUtil.showShortMsg(getString(R.string.connection_lost), this);
+            pullToRefresh.setRefreshing(false);
         }
     }
 

@@ -250,6 +250,7 @@ public class TopicDetailActivity extends BaseActivity implements MoreActionInter
             topicPresenter.loadPostByTopicId(SessionManager.getObjectInstance(this).getUserDetails().getId(), topic_id);
         } else {
             MessageUtil.showShortMsg(getString(R.string.connection_lost), this);
+            pullToRefresh.setRefreshing(false);
         }
     }
 

@@ -181,6 +181,8 @@ public class ProfilePostsPage extends BaseFragment
             public void onRefresh() {
                 if (UtilHttp.isNetwork(getContext()))
                     loadPostList();
+                else
+                    pullToRefresh.setRefreshing(false);
             }
         });
         // With no network, only rows already cached are shown, through the observer.
