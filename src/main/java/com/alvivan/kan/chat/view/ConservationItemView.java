@@ -95,7 +95,7 @@ public class ConservationItemView extends LinearLayout {
         } else
             FontUtils.getObj().setEmbed(is_text ? data.getChat_text() : context.getString(R.string.photo_message), chat_text, context);
 
-        // With no chat time, the date view is left as it is. The time is split on a space, e.g.
+        // With no chat time, the date is cleared. The time is split on a space, e.g.
         // "10:30 PM" gives ["10:30", "PM"]; non-English text is set only when there are exactly
         // two parts.
         if (!UtilGeneral.isBlank(data.getChat_time())) {
@@ -135,6 +135,8 @@ public class ConservationItemView extends LinearLayout {
                     }
                 }
             }
+        } else {
+            date.setText("");
         }
 
         card.setOnClickListener(new OnClickListener() {
@@ -145,11 +147,13 @@ public class ConservationItemView extends LinearLayout {
             }
         });
 
-        // The badge is made visible and filled in only when the count is positive.
+        // The badge is made visible and filled in only when the count is positive, and hidden otherwise.
         if (data.getUnReadCount() > 0) {
             count.setVisibility(VISIBLE);
             String countNumber = SessionManager.getObjectInstance(context).getLanguage().equals("en") ? data.getUnReadCount() + "" : FontUtils.convertUniNumber(data.getUnReadCount() + "");
             FontUtils.getObj().setEmbed(countNumber, count, context);
+        } else {
+            count.setVisibility(GONE);
         }
     }
 }
