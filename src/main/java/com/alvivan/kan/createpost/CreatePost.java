@@ -272,7 +272,7 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             @Override
             public void onChanged(PostError postError) {
                 // Only an "uploaderror" description dismisses the dialog and re-enables posting.
-                if (postError.getError_desc() == "uploaderror") {
+                if (postError.getError_desc().equalsIgnoreCase("uploaderror")) {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
 
