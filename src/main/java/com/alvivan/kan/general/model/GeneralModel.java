@@ -55,6 +55,7 @@ public class GeneralModel extends NdmBaseModel{
      * Last inbox page requested. 0 means none yet, so the first request asks for page 1.
      */
     public int page = 0;
+    private int inbox_reloads = 0;
 
     /**
      * Inbox items gathered so far across pages.
@@ -317,6 +318,7 @@ public class GeneralModel extends NdmBaseModel{
         // Incremented before the call, so after a reset the first request is for page 1. The
         // counter advances even when the request fails.
         page = page + 1;
+        final int at = inbox_reloads;
         apiService.getSupportList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SupportDataSet>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -325,6 +327,9 @@ public class GeneralModel extends NdmBaseModel{
 
             @Override
             public void onNext(SupportDataSet supportDataSet) {
+                if (at != inbox_reloads) {
+                    return;
+                }
                 if (supportDataSet != null){
                     // An empty page is reported as a 404 error rather than as an empty list.
                     if (supportDataSet.getData().size() > 0){
@@ -369,6 +374,7 @@ public class GeneralModel extends NdmBaseModel{
         reload = true;
         page = 0;
         org = null;
+        inbox_reloads++;
     }
 
     /**
