@@ -37,9 +37,9 @@ import java.util.List;
  */
 public class PostModel extends NdmBaseModel {
     /**
-     * The reload flags are raised by the reset methods. The next non-empty page clears the
-     * matching cached table before inserting and then lowers the flag. An empty or failed page
-     * leaves the old cache and the flag untouched.
+     * The reload flags are raised by the reset methods. The next non-empty page asked for after
+     * the reset clears the matching cached table before inserting and then lowers the flag. An
+     * empty or failed page leaves the old cache and the flag untouched.
      */
     public boolean reload =  false;
     public boolean likedReload =  false;
@@ -326,6 +326,7 @@ public class PostModel extends NdmBaseModel {
      */
     public void getPostList(long userId, String type, long categoryId, MutableLiveData<PostError> errorData){
         page++;
+        final boolean clear = reload;
         apiService.getPostList(userId,type,categoryId,page)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<PostList, PostList>() {
@@ -334,7 +335,7 @@ public class PostModel extends NdmBaseModel {
                         // On an empty page nothing is cleared or written, so a reload that returns
                         // no posts keeps the old cache and leaves reload set.
                         if(postList.getData().size()>0){
-                            if(reload){
+                            if(clear && reload){
                                 // Clears all seven post-list tables before the first page after a
                                 // reset. The user table is not cleared.
                                 database.attachmentDao().deleteAll();
@@ -551,13 +552,14 @@ public class PostModel extends NdmBaseModel {
      */
     public void loadCommentList(long postId, long userId,MutableLiveData<ArrayList<CommentData>> commentLiveData, MutableLiveData<PostError> errorData){
         commentPage++;
+        final boolean clear = commentreload;
         apiService.getCommentList(postId,userId,commentPage)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<CommentDataSet, CommentDataSet>() {
                     @Override
                     public CommentDataSet apply(CommentDataSet commentDataSet) throws Exception {
                         if(commentDataSet != null && commentDataSet.getData().size()>0){
-                            if(commentreload){
+                            if(clear && commentreload){
                                 database.commentDao().deleteAll();
                                 commentreload = false;
                             }
