@@ -182,6 +182,20 @@ public class ChatTest extends KanTestCase {
         assertEquals("mine two", history(ann, me).getData().get(1).getChat_text());
     }
 
+    /** Deleting the only message of a chat empties the list on screen. */
+    @Test
+    public void deletingTheOnlyMessageEmptiesTheChat() {
+        User me = signIn("me@example.com", "Me");
+        User ann = register("ann@example.com", "Ann");
+        send(ann, me, "only");
+        ChatActivity chat = open(ann, 0);
+        idleUntil(() -> texts(chat).size() == 1);
+
+        row(chat, "only").item.performLongClick();
+        pickThenReload(chat, 1, list());
+        assertEquals(0, chat.chatHistoryAdapter.getItemCount());
+    }
+
     /** On a slow link, the reload that a delete for both starts replaces the rows that an earlier reload's answer left. */
     @Test
     public void aMessageDeletedForBothStaysGoneWhileAnEarlierReloadIsInFlight() throws Exception {
@@ -230,6 +244,28 @@ public class ChatTest extends KanTestCase {
         answers.get(0).release();
         idleUntil(() -> tasks.get() == 0);
         assertEquals(list("second", "first", "before"), stored("SELECT chat_text FROM chat_history_table ORDER BY chatid DESC"));
+    }
+
+    /** An older page answered before the reload's first page stays stored with it. */
+    @Test
+    public void anOlderPageAnsweredBeforeTheReloadsFirstPageIsKept() throws Exception {
+        User me = signIn("me@example.com", "Me");
+        User ann = register("ann@example.com", "Ann");
+        for (int i = 1; i <= 25; i++) send(i % 2 == 0 ? me : ann, i % 2 == 0 ? ann : me, "m" + i);
+        ChatActivity chat = open(ann, 0);
+        idleUntil(() -> chat.chatHistoryAdapter.getItemCount() == 20 && chat.loading);
+        AtomicInteger tasks = rxTasks();
+        List<Semaphore> answers = holdAnswers("/v1/get_messages/");
+        chat.chatSendView.input_box.setText("new");
+        chat.chatSendView.reply.performClick();
+        idleUntil(() -> answers.size() == 1);
+        scrollUp(chat);
+        idleUntil(() -> answers.size() == 2);
+        answers.get(1).release();
+        idleUntil(() -> stored("SELECT chat_text FROM chat_history_table").contains("m1"));
+        answers.get(0).release();
+        idleUntil(() -> tasks.get() == 0);
+        assertEquals(26, stored("SELECT chat_text FROM chat_history_table").size());
     }
 
     /** A list reload asked for before a conversation's delete, answered before the reload after it, leaves it deleted. */

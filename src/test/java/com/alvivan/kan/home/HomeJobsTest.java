@@ -20,6 +20,7 @@ import com.alvivan.kan.general.entity.recommend.RecommendObj;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.entity.version.VersionData;
 import com.alvivan.kan.general.entity.version.VersionObj;
+import com.alvivan.kan.general.eventbus.NDMEvent;
 import com.alvivan.kan.general.room.NdmDatabase;
 import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.help.VersionUpdateDialog;
@@ -30,6 +31,7 @@ import com.alvivan.kan.support.SupportForm;
 import com.google.gson.Gson;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -245,6 +247,32 @@ public class HomeJobsTest extends KanTestCase {
         Home offlineHome = openHome(app);
         assertEquals(1, offlineHome.notiBadge.getNumber());
         assertEquals(1, offlineHome.messageBadge.getNumber());
+    }
+
+    /** After the messages tab hid its badge, a new message shows it again with the new count. */
+    @Test
+    public void aNewMessageShowsTheMessageBadgeAgainAfterTheTabHidIt() {
+        online(app);
+        User ann = signIn("ann@example.com", "Ann");
+        User bob = register("bob@example.com", "Bob");
+        ChatRequestObj msg = new ChatRequestObj();
+        msg.user_id = bob.getId();
+        msg.other_id = ann.getId();
+        msg.chat_text = "hi Ann";
+        api().sendMessage(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(msg)), null).blockingFirst();
+
+        Home home = openHome(app);
+        idleUntil(() -> SessionManager.getObjectInstance(app).getMessageCouont() == 1);
+        assertTrue(home.messageBadge.isVisible());
+        home.navigationView.setSelectedItemId(R.id.message);
+        assertFalse(home.messageBadge.isVisible());
+
+        msg.chat_text = "are you there";
+        api().sendMessage(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(msg)), null).blockingFirst();
+        EventBus.getDefault().post(new NDMEvent.SuccessEvent("profile_update"));
+        idleUntil(() -> SessionManager.getObjectInstance(app).getMessageCouont() == 2);
+        assertTrue(home.messageBadge.isVisible());
+        assertEquals(2, home.messageBadge.getNumber());
     }
 
     @Test

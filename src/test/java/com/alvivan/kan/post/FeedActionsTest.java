@@ -88,6 +88,7 @@ import stubs.backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -275,6 +276,24 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(Rabbit.uni2zg(text), clipboard());
     }
 
+    /** A text of 121 to 200 characters shows in full, so tapping it opens the post's detail. */
+    @Test
+    public void tappingATextShownInFullOpensThePostsDetail() {
+        User ann = register("ann@example.com", "Ann");
+        String text = new String(new char[150]).replace('\0', 'a');
+        Post p = post(ann, text);
+        signIn("bo@example.com", "Bo");
+        PostFragment feed = openFeed(p.getId());
+
+        PostItemView card = card(feed, p.getId());
+        assertEquals(text, card.textContent.getText().toString());
+        click(card.textContent);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing opened", open);
+        assertEquals(PostDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals(p.getId(), open.getLongExtra(PostDetail.POSTID, 0));
+    }
+
     // ------------------------------------------------------------------ F3
 
     @Test
@@ -373,6 +392,23 @@ public class FeedActionsTest extends KanTestCase {
         assertTrue(file.size() > 0);
     }
 
+    /** Download in the viewer of a post without photos does nothing, and the viewer stays open. */
+    @Test
+    public void downloadWithoutPhotosDoesNothing() {
+        User ann = register("ann@example.com", "Ann");
+        Post p = post(ann, "no photos");
+        signIn("bo@example.com", "Bo");
+
+        PhotoViewer.open(app, ann.getId(), p.getId(), 0);
+        PhotoViewer viewer = started(PhotoViewer.class);
+        idleUntil(() -> viewer.toolbar.getMenu().findItem(R.id.download) != null);
+        viewer.toolbar.getMenu().performIdentifierAction(R.id.download, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(viewer.photoList);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(viewer.isFinishing());
+    }
+
     // ------------------------------------------------------------------ F7
 
     @Test
@@ -467,6 +503,21 @@ public class FeedActionsTest extends KanTestCase {
         idleUntil(() -> cached(feed, p.getId()) == null);
         assertEquals(0, api().getPostByID(me.getId(), p.getId()).blockingFirst().getId());
         assertNull(card(feed, p.getId()));
+    }
+
+    /** A delete the server refuses says the post couldn't be deleted, and the feed stays open. */
+    @Test
+    public void aRefusedDeleteFromTheSheetSaysSo() {
+        User me = signIn("bo@example.com", "Bo");
+        Post p = post(me, "regret");
+        PostFragment feed = openFeed(p.getId());
+
+        click(openMore(feed, p.getId()).deletePost);
+        DeleteConfirmDialog confirm = shownFragment(feed.getActivity(), "delete");
+        api().deletePost(me.getId(), p.getId(), "user").blockingFirst();
+        click(confirm.yes);
+        idleUntil(() -> app.getString(R.string.cannot_delete_post).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(feed.getActivity().isFinishing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,15 +22,18 @@ import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.session.SessionManager;
+import com.alvivan.kan.post.FeedActionsTest;
 import com.alvivan.kan.profile.page.ProfileLikedPostsPage;
 import com.alvivan.kan.profile.page.ProfilePhotosPage;
 import com.alvivan.kan.profile.page.ProfilePostsPage;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -360,6 +364,33 @@ public class ProfileTest extends KanTestCase {
         assertArrayEquals(cropped, image("profile", stored.getProfile_photo_id()));
         assertEquals("Nu Nu", SessionManager.getObjectInstance(app).getUserDetails().getDisplay_name());
         assertEquals(stored.getProfile_photo_id(), SessionManager.getObjectInstance(app).getUserDetails().getProfile_photo_id());
+    }
+
+    /** A photo picked as a file, which has no display name, still opens the crop screen. */
+    @Test
+    public void onboardingCropsAPhotoPickedAsAFile() throws IOException {
+        signIn("new@example.com", "");
+        clearStarted();
+        AccountCreateStep.open(app);
+        AccountCreateStep steps = startNext(AccountCreateStep.class);
+        steps.txt_name.setText("Nu Nu");
+        click(steps.btn_continue);
+        click(steps.birth_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(steps.btn_continue);
+        steps.radioF.setChecked(true);
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.profile_layout.getVisibility());
+
+        FeedActionsTest.allowPictures();
+        click(steps.add);
+        FeedActionsTest.pickFromGallery(steps, Uri.fromFile(jpeg("picked.jpg")));
+        ShadowActivity.IntentForResult crop = shadowOf(steps).getNextStartedActivityForResult();
+        assertNotNull("the crop screen did not open", crop);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
     }
 
     // ---- rules and branches ----
