@@ -3,6 +3,7 @@ package com.alvivan.kan.dashboard;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -44,6 +45,7 @@ import com.alvivan.kan.profile.ProfileTest;
 import com.alvivan.kan.support.SupportInboxList;
 import com.alvivan.kan.support.view.SupportInboxView;
 import com.google.gson.Gson;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -326,6 +329,22 @@ public class DashboardTest extends KanTestCase {
         idleUntil(() -> topics().get(0).status == 1);
     }
 
+    /** A topic image picked as a plain file, which the gallery gives no name for, opens the crop screen. */
+    @Test
+    public void aTopicImagePickedAsAFileGoesToTheCrop() throws IOException {
+        signIn(ADMIN_EMAIL, "Admin");
+        TopicActivity topics = section(TOPICS, TopicActivity.class);
+        click(topics.post_action);
+        CreateTopic create = next(CreateTopic.class);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(create.edit_profile);
+        File picked = new File(app.getFilesDir(), "picked.jpg");
+        writeJpeg(picked);
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(UCropActivity.class.getName(), shadowOf(create).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     @Test
     public void anAdminAddsEditsAndDeletesTopicFilterWords() throws IOException {
         User admin = signIn(ADMIN_EMAIL, "Admin");
@@ -362,6 +381,24 @@ public class DashboardTest extends KanTestCase {
         assertEquals("league", words.get(1).filter_name);
         // the topic list hears of the change
         idleUntil(() -> ((TopicData) topics.topicListAdapter.getItems().get(0)).filter_count == 2);
+    }
+
+    /** Deleting a topic's only filter word leaves its list empty. */
+    @Test
+    public void deletingTheLastFilterWordEmptiesTheList() {
+        signIn(ADMIN_EMAIL, "Admin");
+        topic("Football");
+        TopicActivity topics = section(TOPICS, TopicActivity.class);
+        idleUntil(() -> topicRows(topics).size() == 1);
+        click(topicRows(topics).get(0));
+        TopicFilter filters = next(TopicFilter.class);
+        filters.input_box.setText("goal");
+        click(filters.submit);
+        idleUntil(() -> filterRows(filters).size() == 1);
+
+        filterRows(filters).get(0).performLongClick();
+        chooseItem(1);
+        idleUntil(() -> filterRows(filters).isEmpty());
     }
 
     /** Of two topic reloads in flight, the older one's answer, coming last, leaves the newer filter count. */
@@ -446,6 +483,23 @@ public class DashboardTest extends KanTestCase {
         shown.clear();
         for (Object r : inbox.supportInboxItemAdapter.getItems()) shown.add(r == null ? null : ((SupportData) r).getId());
         assertEquals(reports, shown);
+    }
+
+    /** A scroll to the inbox's end while offline loads the next page once back online. */
+    @Test
+    public void theInboxPagesOnAfterAnOfflineScroll() {
+        signIn(ADMIN_EMAIL, "Admin");
+        User ann = register("ann@example.com", "Ann");
+        for (int i = 0; i < 12; i++) support(ann, "issue", "report " + i);
+        SupportInboxList inbox = section(INBOX, SupportInboxList.class);
+        idleUntil(() -> inbox.supportInboxItemAdapter.getItemCount() == 10);
+
+        offline(app);
+        inbox.container.scrollBy(0, 100000);
+        online(app);
+        inbox.container.scrollBy(0, -100);
+        inbox.container.scrollBy(0, 100000);
+        idleUntil(() -> inbox.supportInboxItemAdapter.getItemCount() == 12 && !inbox.supportInboxItemAdapter.getItems().contains(null));
     }
 
     // ------------------------------------------------------------------ A7
