@@ -276,9 +276,10 @@ public class ChatModel extends NdmBaseModel {
     }
 
     public void loadChatHistory(long sender, long receiver, MutableLiveData<PostError> errorMutableLiveData) {
-        // The page advances before the request, whether or not the request succeeds. After
+        // The page advances before the request, and a failed request gives it back. After
         // resetPager the first call asks for page 1 and the next for page 2.
         page++;
+        final int requestedPage = page;
         // Decided at the request, so each reload's answer replaces the rows, even with two in flight.
         final boolean replace = reload;
         final int at = replace ? ++reloads : reloads;
@@ -323,6 +324,9 @@ public class ChatModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (at == reloads && page == requestedPage) {
+                            page--;
+                        }
                         errorMutableLiveData.setValue(new PostError(0, "CHAT_HISTORY_LIST_ERROR"));
                     }
 
@@ -338,6 +342,7 @@ public class ChatModel extends NdmBaseModel {
     public void loadConservations(long sender, MutableLiveData<PostError> errorMutableLiveData) {
         // Advances the page before the request, the same way as loadChatHistory.
         con_page++;
+        final int requestedPage = con_page;
         // Decided at the request, as for the chat history.
         final boolean replace = con_reload;
         final int at = replace ? ++con_reloads : con_reloads;
@@ -378,6 +383,9 @@ public class ChatModel extends NdmBaseModel {
 
             @Override
             public void onError(Throwable e) {
+                if (at == con_reloads && con_page == requestedPage) {
+                    con_page--;
+                }
                 errorMutableLiveData.setValue(new PostError(0, "CONSERVATION_LIST_ERROR"));
             }
 

@@ -332,12 +332,13 @@ public class DashboardModel extends NdmBaseModel {
     }
 
     /**
-     * page advances before the request is sent. An empty or failed response still moves the
-     * counter, and only resetPager brings it back. Errors here use code 404, while most other
+     * page advances before the request is sent. An empty response still moves the counter, and a
+     * failed one gives its page back. Errors here use code 404, while most other
      * calls use 0.
      */
     public  void loadSummerizedUsersList(String filter, String sort, MutableLiveData<ArrayList<UserSummerizedData>> result, MutableLiveData<PostError> error){
         page++;
+        final int requestedPage = page;
         final int at = user_reloads;
         apiService.getUserSummerizedList(filter,sort,page)
                 .subscribeOn(Schedulers.io())
@@ -393,6 +394,9 @@ public class DashboardModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (at == user_reloads && page == requestedPage) {
+                            page--;
+                        }
                         error.setValue(new PostError(404,"FETCHING_USERS_ERRROR"));
                     }
 
@@ -694,6 +698,7 @@ public class DashboardModel extends NdmBaseModel {
     public void loadTopics(final long designer_id, MutableLiveData<PostError> error){
         // Pre-incremented like page. After resetTopicPager the first request is for page 1.
         topic_page = topic_page + 1;
+        final int requestedPage = topic_page;
         final int at = topic_reloads;
         apiService.loadTopics(designer_id,topic_page)
                 .subscribeOn(Schedulers.io())
@@ -741,6 +746,9 @@ public class DashboardModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (at == topic_reloads && topic_page == requestedPage) {
+                            topic_page--;
+                        }
                         error.setValue(new PostError(0,"LOADING_TOPICS_ERROR"));
 
                     }

@@ -41,6 +41,7 @@ public class FindFriendModel extends NdmBaseModel {
         // The page is advanced before the request, so after resetPager the first load asks for
         // page 1, the next for page 2.
         ++page;
+        final int requestedPage = page;
         final boolean clear = reload;
         apiService.findFriendList(id, userId, "find", page).subscribeOn(Schedulers.io())
                 .map(new Function<FindFriendDataSet, FindFriendDataSet>() {
@@ -76,6 +77,9 @@ public class FindFriendModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         errorLiveData.postValue(new PostError(0, "FIND_FRIEND_LIST_ERROR"));
                     }
 

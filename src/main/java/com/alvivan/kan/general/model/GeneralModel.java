@@ -315,9 +315,10 @@ public class GeneralModel extends NdmBaseModel{
     }
 
     public void loadInboxList(MutableLiveData<ArrayList<SupportData>> inboxListLiveData, MutableLiveData<PostError> errorLiveData) {
-        // Incremented before the call, so after a reset the first request is for page 1. The
-        // counter advances even when the request fails.
+        // Incremented before the call, so after a reset the first request is for page 1. A failed
+        // request gives its page back.
         page = page + 1;
+        final int requestedPage = page;
         final int at = inbox_reloads;
         apiService.getSupportList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SupportDataSet>() {
             @Override
@@ -357,6 +358,9 @@ public class GeneralModel extends NdmBaseModel{
 
             @Override
             public void onError(Throwable e) {
+                if (at == inbox_reloads && page == requestedPage) {
+                    page--;
+                }
                 errorLiveData.setValue(new PostError(404, "FETCHINGINBOXLISTERROR"));
             }
 

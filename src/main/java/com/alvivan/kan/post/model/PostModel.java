@@ -46,8 +46,8 @@ public class PostModel extends NdmBaseModel {
     public boolean commentreload =  false;
     /**
      * Page counters are incremented before each request, so the first call after a reset asks for
-     * page 1. A counter is not rolled back when its request fails, so the next call asks for the
-     * following page.
+     * page 1. A counter is rolled back when its request fails, so the next call asks for the same
+     * page again.
      */
     public int page = 0;
     /**
@@ -326,6 +326,7 @@ public class PostModel extends NdmBaseModel {
      */
     public void getPostList(long userId, String type, long categoryId, MutableLiveData<PostError> errorData){
         page++;
+        final int requestedPage = page;
         final boolean clear = reload;
         apiService.getPostList(userId,type,categoryId,page)
                 .subscribeOn(Schedulers.io())
@@ -416,6 +417,9 @@ public class PostModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         errorData.setValue(new PostError(PostPresenter.POST_LIST_ERROR_CODE, PostPresenter.POST_LIST_ERROR));
                     }
 
@@ -433,6 +437,7 @@ public class PostModel extends NdmBaseModel {
      */
     public void getlikedPersonList(long postId, long collectionId, MutableLiveData<PostError> errorData){
         likedPage++;
+        final int requestedPage = likedPage;
         apiService.getLikedPersonList(postId,collectionId,likedPage)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<LikedPersonDataSet, LikedPersonDataSet>() {
@@ -471,6 +476,9 @@ public class PostModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (likedPage == requestedPage) {
+                            likedPage--;
+                        }
                         errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
 
                     }
@@ -552,6 +560,7 @@ public class PostModel extends NdmBaseModel {
      */
     public void loadCommentList(long postId, long userId,MutableLiveData<ArrayList<CommentData>> commentLiveData, MutableLiveData<PostError> errorData){
         commentPage++;
+        final int requestedPage = commentPage;
         final boolean clear = commentreload;
         apiService.getCommentList(postId,userId,commentPage)
                 .subscribeOn(Schedulers.io())
@@ -590,6 +599,9 @@ public class PostModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (commentPage == requestedPage) {
+                            commentPage--;
+                        }
                         errorData.setValue(new PostError(404, PostPresenter.POST_COMMENT_LIST_ERROR));
                     }
 

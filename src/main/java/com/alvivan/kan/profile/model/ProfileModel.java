@@ -149,9 +149,10 @@ public class ProfileModel extends NdmBaseModel {
     }
 
     public void getProfilePostList(long userId, String userToken, final long createrId, final MutableLiveData<PostError> data) {
-        // The counter is raised before the call and never lowered, so a failed or empty response
-        // still moves the next call on to the following page.
+        // The counter is raised before the call, so an empty response still moves the next call on
+        // to the following page; a failed one gives its page back.
         page++;
+        final int requestedPage = page;
 
         apiService.getProfilePostList(userId, userToken, createrId, page)
                 .subscribeOn(Schedulers.io())
@@ -259,6 +260,9 @@ public class ProfileModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (page == requestedPage) {
+                            page--;
+                        }
                         data.setValue(new PostError(ProfilePresenter.PPROFILE_POST_LIST_ERROR_CODE, ProfilePresenter.PROFILE_POST_LIST_ERROR));
                     }
 
@@ -486,6 +490,7 @@ public class ProfileModel extends NdmBaseModel {
 
     public void loadPhotoLirbrary(long user_id, final MutableLiveData<PostError> data) {
         photoPage++;
+        final int requestedPage = photoPage;
 
         apiService.getPhotoLibrary(user_id, photoPage)
                 .subscribeOn(Schedulers.io())
@@ -525,6 +530,9 @@ public class ProfileModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (photoPage == requestedPage) {
+                            photoPage--;
+                        }
                         data.setValue(new PostError(ProfilePresenter.PPROFILE_POST_LIST_ERROR_CODE, "PROFILE_PHOTO_LIST_ERROR"));
                     }
 
@@ -549,6 +557,7 @@ public class ProfileModel extends NdmBaseModel {
      */
     public void getLikedPostList(long post_id, String userToken, final long createrId, final MutableLiveData<PostError> data) {
         likePage++;
+        final int requestedPage = likePage;
 
         apiService.getLikedPostList(post_id, userToken, createrId, likePage)
                 .subscribeOn(Schedulers.io())
@@ -642,6 +651,9 @@ public class ProfileModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (likePage == requestedPage) {
+                            likePage--;
+                        }
                         data.setValue(new PostError(0, ProfilePresenter.LIKED_POST_LIST_ERROR));
                     }
 
@@ -666,6 +678,7 @@ public class ProfileModel extends NdmBaseModel {
      */
     public void loadFriendList(long userId, long currentUserId, String userToken, final MutableLiveData<PostError> errorData) {
         friPage++;
+        final int requestedPage = friPage;
         apiService.getFriendList(userId, currentUserId, userToken, friPage)
                 .subscribeOn(Schedulers.io())
                 .map(friendProfileEntityDataSet -> {
@@ -698,6 +711,9 @@ public class ProfileModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (friPage == requestedPage) {
+                            friPage--;
+                        }
                         errorData.setValue(new PostError(0, "FRIEND_LIST_ERROR"));
                     }
 

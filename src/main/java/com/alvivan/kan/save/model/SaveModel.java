@@ -92,10 +92,11 @@ public class SaveModel extends NdmBaseModel {
 
     /**
      * Pages start at 1 because the index is bumped before the request. After resetPager the first
-     * call asks for page 1. A failed request still advances the index.
+     * call asks for page 1. A failed request gives its page back.
      */
     public void loadSaved(long userId, String column, final MutableLiveData<PostError> errorLiveData) {
         pageIndex = pageIndex + 1;
+        final int requestedPage = pageIndex;
         apiService.getSavedPostList(userId, column, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<SaveObjectList, SaveObjectList>() {
@@ -137,6 +138,9 @@ public class SaveModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         errorLiveData.setValue(new PostError(404, SavePresenter.SAVE_LIST_ERROR));
                     }
 

@@ -106,6 +106,7 @@ public class SearchModel extends NdmBaseModel {
      */
     public void loadPopularPost(long userId, MutableLiveData<PostError> errorLiveData) {
         popularPage ++;
+        final int requestedPage = popularPage;
         apiService.getPopularPosts(userId,popularPage)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<PopularPostList, PopularPostList>() {
@@ -141,6 +142,9 @@ public class SearchModel extends NdmBaseModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (popularPage == requestedPage) {
+                            popularPage--;
+                        }
                         errorLiveData.setValue(new PostError(0, SearchPresenter.POPULAR_POST_LIST_ERROR));
                     }
 
@@ -264,6 +268,7 @@ public class SearchModel extends NdmBaseModel {
      */
     public void searchByType(long myId,String search,String type,MutableLiveData<ArrayList<MySearch>> mySearchList,MutableLiveData<PostError> errorLiveData){
         page++;
+        final int requestedPage = page;
            apiService.getSearchByType(myId,search,type,page)
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
@@ -298,6 +303,9 @@ public class SearchModel extends NdmBaseModel {
 
                        @Override
                        public void onError(Throwable e) {
+                           if (page == requestedPage) {
+                               page--;
+                           }
                            errorLiveData.setValue(new PostError(404,SearchPresenter.SEARCHBYTYPE));
                        }
 
