@@ -189,7 +189,7 @@ public class ProfileLikedPostsPage extends BaseFragment implements MoreActionInt
                     int visibleItemCount = mLayoutManager.getChildCount();
                     int totalItemCount = mLayoutManager.getItemCount();
                     int pastVisiblesItems = mLayoutManager.findFirstVisibleItemPosition();
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(getContext())) {
                         // Fires when the last item is on screen. For example, with 10 items, first
                         // visible position 6 and 4 visible children, 6 + 4 >= 10.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
@@ -203,8 +203,6 @@ public class ProfileLikedPostsPage extends BaseFragment implements MoreActionInt
                             if (postAdapter.getItems().get(postAdapter.getItems().size() - 1) != null) {
                                 postAdapter.addNewData(null);
                             }
-                            // Without a network no request is sent, and the footer stays until a
-                            // later result or error removes it.
                             if (UtilHttp.isNetwork(getContext())) {
                                 profilePresenter.loadLikedPostList(SessionManager.getObjectInstance(getContext()).getUserDetails().getId(), "like", userID);
                             }

@@ -166,7 +166,7 @@ public class ProfilePhotosPage extends BaseFragment {
                     int visibleItemCount = mLayoutManager.getChildCount();
                     int totalItemCount = mLayoutManager.getItemCount();
                     int pastVisiblesItems = mLayoutManager.findFirstVisibleItemPosition();
-                    if (loading) {
+                    if (loading && UtilHttp.isNetwork(getContext())) {
                         // Fires once the last item is on screen, counting grid children from the
                         // first visible position.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
@@ -196,6 +196,8 @@ public class ProfilePhotosPage extends BaseFragment {
             public void onRefresh() {
                 if (UtilHttp.isNetwork(getContext()))
                     refreshPhotoList(ProfilePhotosPage.this);
+                else
+                    pullToRefresh.setRefreshing(false);
             }
         });
 
