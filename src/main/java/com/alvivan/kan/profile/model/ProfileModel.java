@@ -164,9 +164,12 @@ public class ProfileModel extends NdmBaseModel {
                     if (le.getData().size() > 0) {
                         if (reload) {
                             // The posts are those of the profile's user (createrId). Attachments
-                            // go by userId, the viewer: on one's own profile this also clears what
-                            // loadPhotoLirbrary cached; on another's it leaves their photos tab be.
-                            database.attachmentDao().deletebyUserId(userId);
+                            // are cleared only on one's own profile, where this also clears what
+                            // loadPhotoLirbrary cached; on another's, their photos tab and the
+                            // viewer's attachments are left be.
+                            if (userId == createrId) {
+                                database.attachmentDao().deletebyUserId(userId);
+                            }
                             database.profilePostDao().deleteByUserID(createrId);
                             reload = false;
                         }
