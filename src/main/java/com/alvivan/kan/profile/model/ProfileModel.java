@@ -152,6 +152,7 @@ public class ProfileModel extends NdmBaseModel {
         // The counter is raised before the call, so an empty response still moves the next call on
         // to the following page; a failed one gives its page back.
         page++;
+        final boolean clear = reload;
         final int requestedPage = page;
 
         apiService.getProfilePostList(userId, userToken, createrId, page)
@@ -162,7 +163,7 @@ public class ProfileModel extends NdmBaseModel {
                     // nothing and leaves reload set, so the cached posts stay until a non-empty
                     // first page replaces them.
                     if (le.getData().size() > 0) {
-                        if (reload) {
+                        if (clear && reload) {
                             // The posts are those of the profile's user (createrId). Attachments
                             // are cleared only on one's own profile, where this also clears what
                             // loadPhotoLirbrary cached; on another's, their photos tab and the
@@ -493,6 +494,7 @@ public class ProfileModel extends NdmBaseModel {
 
     public void loadPhotoLirbrary(long user_id, final MutableLiveData<PostError> data) {
         photoPage++;
+        final boolean clear = photoReload;
         final int requestedPage = photoPage;
 
         apiService.getPhotoLibrary(user_id, photoPage)
@@ -503,7 +505,7 @@ public class ProfileModel extends NdmBaseModel {
                     // arrives.
                     if (list != null) {
                         if (list.getData().size() > 0) {
-                            if (photoReload) {
+                            if (clear && photoReload) {
                                 database.attachmentDao().deletebyUserId(user_id);
                                 photoReload = false;
                             }
@@ -560,6 +562,7 @@ public class ProfileModel extends NdmBaseModel {
      */
     public void getLikedPostList(long post_id, String userToken, final long createrId, final MutableLiveData<PostError> data) {
         likePage++;
+        final boolean clear = likePostsReload;
         final int requestedPage = likePage;
 
         apiService.getLikedPostList(post_id, userToken, createrId, likePage)
@@ -567,7 +570,7 @@ public class ProfileModel extends NdmBaseModel {
                 .map(le -> {
 
                     if (le.getData().size() > 0) {
-                        if (likePostsReload) {
+                        if (clear && likePostsReload) {
                             database.likedPostDao().deleteByLikedUserID(createrId);
                             likePostsReload = false;
                         }
@@ -681,13 +684,14 @@ public class ProfileModel extends NdmBaseModel {
      */
     public void loadFriendList(long userId, long currentUserId, String userToken, final MutableLiveData<PostError> errorData) {
         friPage++;
+        final boolean clear = friReload;
         final int requestedPage = friPage;
         apiService.getFriendList(userId, currentUserId, userToken, friPage)
                 .subscribeOn(Schedulers.io())
                 .map(friendProfileEntityDataSet -> {
                     // The flag is cleared after the first page whatever its size, so later pages
                     // append.
-                    if (friReload) {
+                    if (clear && friReload) {
                         database.friendListDao().deleteAll();
                         friReload = false;
                     }

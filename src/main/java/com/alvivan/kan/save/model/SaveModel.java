@@ -97,6 +97,7 @@ public class SaveModel extends NdmBaseModel {
     public void loadSaved(long userId, String column, final MutableLiveData<PostError> errorLiveData) {
         pageIndex = pageIndex + 1;
         final int requestedPage = pageIndex;
+        final boolean clear = reload;
         apiService.getSavedPostList(userId, column, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<SaveObjectList, SaveObjectList>() {
@@ -107,7 +108,7 @@ public class SaveModel extends NdmBaseModel {
                             // Only the first non-empty page after resetPager clears the table, and
                             // later pages append. An empty page leaves the old rows and the reload
                             // flag as they were.
-                            if (reload) {
+                            if (clear && reload) {
                                 // delete existing data
                                 database.saveDao().deleteAll();
                                 // change flag
