@@ -171,9 +171,8 @@ public class ChatListFragment extends BaseFragment {
             }
         });
 
-        // This observer is tied to the fragment's lifecycle, while the error observer above is
-        // tied to the view's lifecycle.
-        chatPresenter.getConservations().observe(this, new Observer<List<ConservationData>>() {
+        // Like the error observer above, this observer is tied to the view's lifecycle.
+        chatPresenter.getConservations().observe(getViewLifecycleOwner(), new Observer<List<ConservationData>>() {
             @Override
             public void onChanged(final List<ConservationData> conservations) {
                 if (conservations != null && conservations.size() > 0) {
