@@ -1,10 +1,12 @@
 package com.alvivan.kan.findFriend;
 
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
@@ -17,6 +19,7 @@ import com.alvivan.kan.profile.view.FriendProfileView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +28,9 @@ import static com.alvivan.kan.profile.ProfileTest.click;
 import static com.alvivan.kan.profile.ProfileTest.openProfile;
 import static com.alvivan.kan.profile.ProfileTest.startNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FollowTest extends KanTestCase {
 
@@ -199,5 +204,24 @@ public class FollowTest extends KanTestCase {
         click(card(find.myPostContainer, "Bob").follow);
         idleUntil(() -> "Can't make changes! Try again later.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(R.string.follow), label(card(find.myPostContainer, "Bob")));
+    }
+
+    /** Offline, pulling a follower list to refresh stops the spinner. */
+    @Test
+    public void offlineRefreshOfAFollowerListStopsTheSpinner() throws Exception {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        api().unfollowPerson(me.getId(), bob.getId()).blockingFirst();
+        clearStarted();
+        FriendProfileListActivity.open(app, "follower", bob.getId());
+        FriendProfileListActivity list = startNext(FriendProfileListActivity.class);
+        idleUntil(() -> cards(list.myPostContainer).size() == 1);
+        offline(app);
+        list.pullToRefresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.pullToRefresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.pullToRefresh.isRefreshing());
     }
 }

@@ -393,6 +393,40 @@ public class ProfileTest extends KanTestCase {
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
     }
 
+    /** Opening another user's profile keeps the photos of my own posts. */
+    @Test
+    public void anotherProfileKeepsMyPhotos() throws IOException {
+        User me = signIn("mya@example.com", "Mya");
+        User bob = register("bob@example.com", "Bob");
+        photoPost(me, "mine", 1);
+        post(bob, "by Bob");
+        ProfileActivity mine = openProfile(me, 1);
+        ProfilePostsPage myPosts = (ProfilePostsPage) mine.profilePagerAdapter.getItem(0);
+        idleUntil(() -> myPosts.postAdapter != null && myPosts.postAdapter.getItemCount() == 1);
+
+        ProfileActivity other = openProfile(bob, 0);
+        ProfilePostsPage posts = (ProfilePostsPage) other.profilePagerAdapter.getItem(0);
+        idleUntil(() -> posts.postAdapter != null && posts.postAdapter.getItemCount() == 1);
+        assertEquals(1, stored("SELECT id FROM attachment_table WHERE user_id = " + me.getId()).size());
+    }
+
+    /** A profile photo picked from a provider that can't name it still opens the crop screen. */
+    @Test
+    public void aProfilePhotoWithoutANameStillOpensTheCrop() {
+        User me = signIn("mya@example.com", "Mya");
+        ProfileActivity profile = openProfile(me, 1);
+        clearStarted();
+        click(profile.profilePic);
+        ViewProfilePhoto viewer = startNext(ViewProfilePhoto.class);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(viewer.editImage);
+        ShadowActivity.IntentForResult gallery = shadowOf(viewer).getNextStartedActivityForResult();
+        shadowOf(viewer).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://no.such.provider/images/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(viewer).getNextStartedActivityForResult();
+        assertNotNull("the crop screen did not open", crop);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+    }
+
     // ---- rules and branches ----
 
     /** The photos tab's next page is the next page of photos (it used to ask for posts). */
