@@ -61,11 +61,6 @@ public class DashboardModel extends NdmBaseModel {
     private int user_reloads = 0;
     private int filter_loads = 0;
     /**
-     * Set by resetTopicPager. The next non-empty topic page then clears the stored topics before
-     * inserting the new ones.
-     */
-    public boolean topic_reload = false;
-    /**
      * Topic reloads requested, and the newest of them whose answer was written. An answer requested
      * before the latest reload comes too late and is dropped, so older topics don't overwrite newer ones.
      */
@@ -686,7 +681,6 @@ public class DashboardModel extends NdmBaseModel {
      */
     public void resetTopicPager(){
         topic_page = 0;
-        topic_reload = true;
         topic_reloads++;
     }
 
@@ -716,7 +710,6 @@ public class DashboardModel extends NdmBaseModel {
                                 if (at > topic_written){
                                     topic_written = at;
                                     database.topicItemDao().deleteAll();
-                                    topic_reload = false;
                                 }
                                 database.topicItemDao().insertAll(topicDataSet.getData());
                             });
