@@ -114,7 +114,7 @@ public abstract class KanTestCase {
             "dashboard.model.DashboardModel", "save.model.SaveModel",
             "createCollection.CreateCollectionFragmentDialog", "message.CommentMoreDialog",
             "message.ExitConfirmFragment", "message.LoginFragment", "message.DeleteConfirmDialog",
-            "help.VersionUpdateDialog", "save.SaveContentFragment", "save.SaveListMoreDialog"};
+            "save.SaveContentFragment", "save.SaveListMoreDialog"};
 
     protected Backend backend;
     protected Application app;

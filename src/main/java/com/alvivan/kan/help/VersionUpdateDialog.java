@@ -46,7 +46,6 @@ public class VersionUpdateDialog extends BottomSheetDialogFragment {
     public static final String NAME = "NAME";
     public static final String DESC = "DESC";
     public static final String URL_STRING = "url_string";
-    public static VersionUpdateDialog objInstance;
     public String type;
 
     /**
@@ -54,14 +53,14 @@ public class VersionUpdateDialog extends BottomSheetDialogFragment {
      */
     public static VersionUpdateDialog getInstance(String type, String dialog_title,
                                                   String dialog_desc, String url) {
-        VersionUpdateDialog objInstance = new VersionUpdateDialog();
+        VersionUpdateDialog dialog = new VersionUpdateDialog();
         Bundle args = new Bundle();
         args.putString(TYPE, type);
         args.putString(NAME, dialog_title);
         args.putString(DESC, dialog_desc);
         args.putString(URL_STRING, url);
-        objInstance.setArguments(args);
-        return objInstance;
+        dialog.setArguments(args);
+        return dialog;
 
     }
 
