@@ -12,10 +12,9 @@ public class BannerTransition extends TransitionSet {
     }
 
     private void init() {
-        TransitionSet transitionSet = this;
-        transitionSet.setOrdering(ORDERING_TOGETHER);
+        setOrdering(ORDERING_TOGETHER);
         Slide slideTransition = new Slide();
         slideTransition.setSlideEdge(Gravity.TOP);
-        transitionSet.addTransition(new ChangeBounds()).addTransition(slideTransition);
+        addTransition(new ChangeBounds()).addTransition(slideTransition);
     }
 }
