@@ -168,8 +168,8 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             for (int p = 0; p < postOffline.getAttachments().size(); p++) {
                                 // "edit" entries go in first at the attachment's own index, so the
                                 // list order matches the attachments before any bitmap arrives.
-                                final MyPhoto placeholder = new MyPhoto("edit", null, ((Attachments) postOffline.getAttachments().get(p)).getUrl(), p);
-                                myPhotoList.add(p, placeholder);
+                                final MyPhoto editEntry = new MyPhoto("edit", null, ((Attachments) postOffline.getAttachments().get(p)).getUrl(), p);
+                                myPhotoList.add(p, editEntry);
 
                                 // Final copy so the async Glide callback reads the right attachment.
                                 final int index = p;
@@ -180,12 +180,12 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                         .into(new CustomTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                                // Swaps the placeholder at its current position for a
-                                                // "bind" entry holding the loaded bitmap. A placeholder
-                                                // that is no longer in the list is left alone.
+                                                // Swaps editEntry at its current position for a
+                                                // "bind" entry holding the loaded bitmap. If editEntry
+                                                // is no longer in the list, nothing is swapped.
                                                 int current = -1;
                                                 for (int i = 0; i < myPhotoList.size(); i++) {
-                                                    if (myPhotoList.get(i) == placeholder) {
+                                                    if (myPhotoList.get(i) == editEntry) {
                                                         current = i;
                                                         break;
                                                     }
