@@ -39,7 +39,6 @@ import com.alvivan.kan.general.base.activity.BaseActivity;
 import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.post.PostOffline;
-import com.alvivan.kan.general.entity.taxonomy.Attachments;
 import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.general.utils.AndroidPermissions;
 import com.alvivan.kan.general.utils.FileUtils;
@@ -168,7 +167,7 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             for (int p = 0; p < postOffline.getAttachments().size(); p++) {
                                 // "edit" entries go in first at the attachment's own index, so the
                                 // list order matches the attachments before any bitmap arrives.
-                                final MyPhoto editEntry = new MyPhoto("edit", null, ((Attachments) postOffline.getAttachments().get(p)).getUrl(), p);
+                                final MyPhoto editEntry = new MyPhoto("edit", null, postOffline.getAttachments().get(p).getUrl(), p);
                                 myPhotoList.add(p, editEntry);
 
                                 // Final copy so the async Glide callback reads the right attachment.
@@ -176,7 +175,7 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
                                 Glide.with(CreatePost.this)
                                         .asBitmap()
-                                        .load("http://cloud.app.example:8080/v1/load_image/photo/" + ((Attachments) postOffline.getAttachments().get(p)).getId())
+                                        .load("http://cloud.app.example:8080/v1/load_image/photo/" + postOffline.getAttachments().get(p).getId())
                                         .into(new CustomTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -193,7 +192,7 @@ linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                                 if (current < 0)
                                                     return;
                                                 myPhotoList.remove(current);
-                                                myPhotoList.add(current, new MyPhoto("bind", resource, "http://cloud.app.example:8080/v1/load_image/photo/" + ((Attachments) postOffline.getAttachments().get(index)).getId(), index));
+                                                myPhotoList.add(current, new MyPhoto("bind", resource, "http://cloud.app.example:8080/v1/load_image/photo/" + postOffline.getAttachments().get(index).getId(), index));
                                                 refreshPhotoList(CreatePost.this);
                                             }
 

@@ -153,7 +153,7 @@ public class CreatePostModel extends NdmBaseModel {
                                 // Only the first parent is stored. Its shareId is set to the new
                                 // post's id, which links the shared post to it.
                                 if (data.getParent().size() > 0) {
-                                    ParentPost prePara = (ParentPost) data.getParent().get(0);
+                                    ParentPost prePara = data.getParent().get(0);
                                     ParentPost set_parent = new ParentPost();
                                     set_parent.setId(prePara.getId());
                                     set_parent.setCreated_date(prePara.getCreated_date());

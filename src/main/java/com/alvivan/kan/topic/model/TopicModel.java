@@ -213,10 +213,10 @@ public class TopicModel extends NdmBaseModel {
                                 }
 
 
-                                // The cast requires every element of getData() to be a TopicPost.
+                                // Each element of getData() is itself the row that is stored.
                                 // The topic ID and user fields are copied onto the row, and
                                 // getPostsByTopicId reads rows by that topic ID.
-                                TopicPost topicPost = (TopicPost) topicPostDetailData.getData().get(post);
+                                TopicPost topicPost = topicPostDetailData.getData().get(post);
                                 topicPost.setTopic_id(topicID);
                                 topicPost.setUserID(topicPostDetailData.getData().get(post).getUser().getId());
                                 topicPost.setUsername(topicPostDetailData.getData().get(post).getUser().getUsername());
