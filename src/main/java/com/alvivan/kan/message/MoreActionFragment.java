@@ -125,7 +125,6 @@ public class MoreActionFragment extends BottomSheetDialogFragment {
             @Override
             public void onChanged(PostError postError) {
                 if (postError.getError_desc().equalsIgnoreCase(SavePresenter.POST_SAVE_ERROR)) {
-                    String msg = postError.getError_desc();
                     dismiss();
 
                 }

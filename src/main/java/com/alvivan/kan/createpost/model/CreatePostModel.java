@@ -115,9 +115,6 @@ public class CreatePostModel extends NdmBaseModel {
                         // Only a response with a positive id touches the database. Any other
                         // response passes through unchanged.
                         if (data.getId() > 0) {
-                            if (data.getParent_id() > 0) {
-                                String textt = data.getShare_count() + data.getPost_content() + data.getShare_status() + data.getParent_id();
-                            }
                             // userId holds the id taken from post. 0 inserts everything; any other
                             // id deletes the old links first and updates only title and content.
                             if (userId == 0) {
@@ -276,7 +273,6 @@ public class CreatePostModel extends NdmBaseModel {
                         // Network, parsing and database failures all end here. They are reported
                         // with the same fixed code and key, and the message is not passed on.
                         e.printStackTrace();
-                        String errorString = "onError:" + e.getMessage();
                         error.setValue(new PostError(403, "uploaderror"));
                     }
 
@@ -386,7 +382,6 @@ public class CreatePostModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        String errorString = "onError:" + e.getMessage();
                         error.setValue(new PostError(403, "COMMENTSAVEERROR"));
                     }
 

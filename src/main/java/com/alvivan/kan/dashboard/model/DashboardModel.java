@@ -297,7 +297,6 @@ public class DashboardModel extends NdmBaseModel {
      * result. A failed request posts nothing.
      */
     public void makeVerify(long id, long userId, int vstatus, MutableLiveData<Result> result){
-        String status = " " + vstatus;
         apiService.makeVerify(id, userId, vstatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -51,7 +51,6 @@ public class UtilDateTime {
             long diffMinutes = diff / (60 * 1000);
             long diffHours = diff / (60 * 60 * 1000);
             long diffDays = diff / (24 * 60 * 60 * 1000);
-            long diffDays1 = diff / (7 * 24 * 60 * 60 * 1000);
 
             if (diffDays > 0) {
                 // At 8 days or more an absolute date replaces the relative label. 1 to 7 days

@@ -231,7 +231,6 @@ public class PostModel extends NdmBaseModel {
                         // An id of 0 counts as not found. Such a post is skipped here and passed
                         // on to be reported as POST_DETAIL_ERROR.
                         if(post!=null && post.getId()!=0){
-                            PostOffline offline = new PostOffline();
                             // The author's id, names, photo and follow status are copied onto the
                             // post row itself, so the row holds them without the user object.
                             post.setUserID(post.getUser().getId());
