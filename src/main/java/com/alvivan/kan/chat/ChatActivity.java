@@ -44,6 +44,7 @@ import com.alvivan.kan.general.utils.AndroidPermissions;
 import com.alvivan.kan.general.utils.FileUtils;
 import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.general.utils.MessageUtil;
+import com.alvivan.kan.general.utils.StaticConstant;
 import com.alvivan.kan.general.utils.UtilGeneral;
 import com.alvivan.kan.general.utils.UtilHttp;
 import com.alvivan.kan.general.view.BaseDialog;
@@ -519,13 +520,14 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
                         //for delete
                         if (UtilHttp.isNetwork(ChatActivity.this)) {
                             // Other users' messages can only be hidden for this user. Own messages
-                            // go to hideDeleteMessage with 4 here, while option 2 passes 3.
+                            // go to hideDeleteMessage with MESSAGE_DELETE_TYPE here, while option 2
+                            // passes MESSAGE_HIDE_TYPE.
                             if (senderId != SessionManager.getObjectInstance(ChatActivity.this).getUserDetails().getId()) {
                                 //hide others message
                                 chatPresenter.hideOtherUserMessage(SessionManager.getObjectInstance(ChatActivity.this).getUserDetails().getId(), messageId, ChatActivity.this);
                             } else {
                                 //delete my message
-                                chatPresenter.hideDeleteMessage(messageId, 4, ChatActivity.this);
+                                chatPresenter.hideDeleteMessage(messageId, StaticConstant.MESSAGE_DELETE_TYPE, ChatActivity.this);
                             }
                         } else {
                             MessageUtil.showShortMsg("Offline mode", ChatActivity.this);
@@ -535,7 +537,7 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
                     case 2:
                         if (UtilHttp.isNetwork(ChatActivity.this)) {
                             //for hide
-                            chatPresenter.hideDeleteMessage(messageId, 3, ChatActivity.this);
+                            chatPresenter.hideDeleteMessage(messageId, StaticConstant.MESSAGE_HIDE_TYPE, ChatActivity.this);
                         } else {
                             MessageUtil.showShortMsg("Offline mode", ChatActivity.this);
                         }
