@@ -9,6 +9,7 @@ import com.alvivan.kan.general.entity.base.PostError;
 import com.alvivan.kan.general.entity.base.Result;
 import com.alvivan.kan.general.entity.noti.NotificationDataSet;
 import com.alvivan.kan.general.utils.StaticConstant;
+import com.alvivan.kan.notification.presenter.NotificationPresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -77,7 +78,7 @@ public class NotificationModel extends NdmBaseModel {
                         // An empty page is reported as NOTI_LIST_ERROR with code 404, the same as
                         // a failed request.
                         if(list.getData().size()<=0){
-                            postErrorMutableLiveData.postValue(new PostError(404, "NOTI_LIST_ERROR"));
+                            postErrorMutableLiveData.postValue(new PostError(NotificationPresenter.NOTI_LIST_ERROR_CODE, "NOTI_LIST_ERROR"));
                         }
                     }
 
@@ -87,7 +88,7 @@ public class NotificationModel extends NdmBaseModel {
                         if(generation==loadGeneration && pageIndex==page){
                             pageIndex--;
                         }
-                        postErrorMutableLiveData.postValue(new PostError(404, "NOTI_LIST_ERROR"));
+                        postErrorMutableLiveData.postValue(new PostError(NotificationPresenter.NOTI_LIST_ERROR_CODE, "NOTI_LIST_ERROR"));
                     }
 
                     @Override

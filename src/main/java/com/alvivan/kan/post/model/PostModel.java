@@ -301,14 +301,14 @@ public class PostModel extends NdmBaseModel {
                     @Override
                     public void onNext(Post post) {
                         if(post == null || post.getId() == 0){
-                            errorData.setValue(new PostError(404, "POST_DETAIL_ERROR"));
+                            errorData.setValue(new PostError(PostPresenter.POST_DETAIL_ERROR_CODE, "POST_DETAIL_ERROR"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        errorData.setValue(new PostError(404, "POST_DETAIL_ERROR"));
+                        errorData.setValue(new PostError(PostPresenter.POST_DETAIL_ERROR_CODE, "POST_DETAIL_ERROR"));
                     }
 
                     @Override

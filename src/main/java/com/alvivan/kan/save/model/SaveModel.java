@@ -133,7 +133,7 @@ public class SaveModel extends NdmBaseModel {
                         // An empty page, including a request past the last page, is reported the
                         // same way as a failed request.
                         if (saveObjectList.getData().size() <= 0)
-                            errorLiveData.setValue(new PostError(404, SavePresenter.SAVE_LIST_ERROR));
+                            errorLiveData.setValue(new PostError(SavePresenter.SAVE_LIST_ERROR_CODE, SavePresenter.SAVE_LIST_ERROR));
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class SaveModel extends NdmBaseModel {
                         if (pageIndex == requestedPage) {
                             pageIndex--;
                         }
-                        errorLiveData.setValue(new PostError(404, SavePresenter.SAVE_LIST_ERROR));
+                        errorLiveData.setValue(new PostError(SavePresenter.SAVE_LIST_ERROR_CODE, SavePresenter.SAVE_LIST_ERROR));
                     }
 
                     @Override
