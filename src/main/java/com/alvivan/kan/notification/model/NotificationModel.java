@@ -133,7 +133,7 @@ public class NotificationModel extends NdmBaseModel {
                     @Override
                     public void onNext(Result result) {
                         if(!result.isState()){
-                            postErrorMutableLiveData.postValue(new PostError(404, "NOTI_STATUS_CHANGE_LIST_ERROR"));
+                            postErrorMutableLiveData.postValue(new PostError(NotificationPresenter.NOTI_STATUS_CHANGE_ERROR_CODE, "NOTI_STATUS_CHANGE_LIST_ERROR"));
                         }else{
                             // Only successful results reach resultLiveData. Failures go to the
                             // error LiveData.
@@ -144,7 +144,7 @@ public class NotificationModel extends NdmBaseModel {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
-                        postErrorMutableLiveData.postValue(new PostError(404, "NOTI_STATUS_CHANGE_LIST_ERROR"));
+                        postErrorMutableLiveData.postValue(new PostError(NotificationPresenter.NOTI_STATUS_CHANGE_ERROR_CODE, "NOTI_STATUS_CHANGE_LIST_ERROR"));
                     }
 
                     @Override

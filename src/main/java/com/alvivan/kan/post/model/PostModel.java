@@ -197,18 +197,18 @@ public class PostModel extends NdmBaseModel {
                                 likedData.setValue(likedPersonDataSet.getData());
                                 return;
                             }
-                            errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
+                            errorData.setValue(new PostError(PostPresenter.LIKED_PERSON_LIST_ERROR_CODE, "LIKED_PERSON_POST_LIST_ERROR"));
                             return;
 
                         }
-                        errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
+                        errorData.setValue(new PostError(PostPresenter.LIKED_PERSON_LIST_ERROR_CODE, "LIKED_PERSON_POST_LIST_ERROR"));
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
+                        errorData.setValue(new PostError(PostPresenter.LIKED_PERSON_LIST_ERROR_CODE, "LIKED_PERSON_POST_LIST_ERROR"));
                     }
 
                     @Override
@@ -468,7 +468,7 @@ public class PostModel extends NdmBaseModel {
                         // An empty page is reported as a 404 error; rows from non-empty pages are
                         // only in the database.
                         if(likedPersonDataSet.getData().size()<=0){
-                            errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
+                            errorData.setValue(new PostError(PostPresenter.LIKED_PERSON_LIST_ERROR_CODE, "LIKED_PERSON_POST_LIST_ERROR"));
                         }
                     }
 
@@ -478,7 +478,7 @@ public class PostModel extends NdmBaseModel {
                         if (likedPage == requestedPage) {
                             likedPage--;
                         }
-                        errorData.setValue(new PostError(404, "LIKED_PERSON_POST_LIST_ERROR"));
+                        errorData.setValue(new PostError(PostPresenter.LIKED_PERSON_LIST_ERROR_CODE, "LIKED_PERSON_POST_LIST_ERROR"));
 
                     }
 
