@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -303,7 +304,7 @@ public class ChatActivity extends BaseActivity implements ChatMessageReplyView.o
                         // null loading placeholder, so scrolling up can try again.
                         loading = true;
                         new Handler().post(new Runnable() {
-                            @RequiresApi(api = 3)
+                            @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
                             @Override
                             public void run() {
                                 if (chatHistoryAdapter.getItems().size() >= 1) {

@@ -1,5 +1,6 @@
 package com.alvivan.kan.chat;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -153,7 +154,7 @@ public class ChatListFragment extends BaseFragment {
                         // The footer cleanup is posted to the main looper and runs after this
                         // LiveData callback returns.
                         new Handler().post(new Runnable() {
-                            @RequiresApi(api = 3)
+                            @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
                             @Override
                             public void run() {
                                 // drop the loading footer if it is still shown

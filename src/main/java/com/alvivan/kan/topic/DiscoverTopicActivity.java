@@ -2,6 +2,7 @@ package com.alvivan.kan.topic;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -171,7 +172,7 @@ public class DiscoverTopicActivity extends BaseActivity implements TopicListener
                     loading = true;
                     Handler handler = new Handler();
                     handler.post(new Runnable() {
-                        @RequiresApi(api = 3)
+                        @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
                         @Override
                         public void run() {
                             if (topicAdapter.getItems().size() >= 1) {

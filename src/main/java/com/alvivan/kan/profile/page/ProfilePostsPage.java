@@ -1,5 +1,6 @@
 package com.alvivan.kan.profile.page;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class ProfilePostsPage extends BaseFragment
                 pullToRefresh.setRefreshing(false);
                 loading = true;
                 new Handler().post(new Runnable() {
-                    @RequiresApi(api = 3)
+                    @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
                     @Override
                     public void run() {
                         // Drops the null footer added by the scroll listener.
