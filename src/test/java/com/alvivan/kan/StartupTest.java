@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O7 app start-up, M1 splash and routing, M2 browse as a guest. */
+/** App start-up, splash and routing, browsing as a guest. */
 public class StartupTest extends KanTestCase {
 
     /** Home as Home.open starts it. */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Writing a post: new, edited, shared in from another app, or thrown away (jobs C1-C4). */
+/** Writing a post: new, edited, shared in from another app, or thrown away. */
 public class CreatePostTest extends KanTestCase {
 
     @Before
@@ -64,8 +64,6 @@ public class CreatePostTest extends KanTestCase {
         shadowOf(create).receiveResult(shot.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
     }
-
-    // ------------------------------------------------------------------ C1
 
     @Test
     public void writingAPostWithTextAndFourPhotosFromTheFeed() {
@@ -112,8 +110,6 @@ public class CreatePostTest extends KanTestCase {
         assertEquals(4, create.myPhotoList.size());
     }
 
-    // ------------------------------------------------------------------ C2
-
     @Test
     public void editingMyPostFromItsMoreSheet() {
         User me = signIn("bo@example.com", "Bo");
@@ -138,8 +134,6 @@ public class CreatePostTest extends KanTestCase {
         assertTrue(edit.myPhotoList.isEmpty());
     }
 
-    // ------------------------------------------------------------------ C3
-
     @Test
     public void textAndAnImageSharedFromAnotherAppBecomeANewPost() {
         User me = signIn("bo@example.com", "Bo");
@@ -163,8 +157,6 @@ public class CreatePostTest extends KanTestCase {
         assertEquals("", mine.getPost_content());
         assertEquals(1, mine.getAttachments().size());
     }
-
-    // ------------------------------------------------------------------ C4
 
     @Test
     public void leavingADraftAsksAndDiscardingItPostsNothing() {

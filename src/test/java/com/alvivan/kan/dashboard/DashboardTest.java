@@ -74,8 +74,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardTest extends KanTestCase {
 
-    // ------------------------------------------------------------------ A1
-
     @Test
     public void anAdminOpensTheDashboardFromTheProfileTabAndEachSection() {
         signIn(ADMIN_EMAIL, "Admin");
@@ -115,8 +113,6 @@ public class DashboardTest extends KanTestCase {
         assertEquals(View.VISIBLE, dashboard.logo.getVisibility());
         assertEquals(View.GONE, dashboard.container.getVisibility());
     }
-
-    // ------------------------------------------------------------------ A2
 
     @Test
     public void anAdminReleasesEditsAndRetiresAVersion() {
@@ -178,8 +174,6 @@ public class DashboardTest extends KanTestCase {
         assertEquals(3, versions().size());
     }
 
-    // ------------------------------------------------------------------ A3
-
     @Test
     public void anAdminWritesAndEditsHelpArticles() {
         User admin = signIn(ADMIN_EMAIL, "Admin");
@@ -228,8 +222,6 @@ public class DashboardTest extends KanTestCase {
         idleUntil(() -> api().getPolicy(admin.getId()).blockingFirst().getData().isEmpty());
         idleUntil(() -> screen.container.getVisibility() == View.GONE);
     }
-
-    // ------------------------------------------------------------------ A4
 
     @Test
     public void anAdminVerifiesAUserAndSendsARecommendation() {
@@ -283,8 +275,6 @@ public class DashboardTest extends KanTestCase {
         assertFalse(form.isFinishing());
         assertEquals(0, api().getRecommendation(ann.getId()).blockingFirst().id);
     }
-
-    // ------------------------------------------------------------------ A5
 
     @Test
     public void anAdminCreatesEditsDisablesAndEnablesATopic() throws IOException {
@@ -426,8 +416,6 @@ public class DashboardTest extends KanTestCase {
         assertEquals(Collections.singletonList("2"), stored("SELECT filter_count FROM topic_item_table"));
     }
 
-    // ------------------------------------------------------------------ A6
-
     @Test
     public void anAdminClosesOneReportAndThanksTheSenderOfAnother() {
         signIn(ADMIN_EMAIL, "Admin");
@@ -502,8 +490,6 @@ public class DashboardTest extends KanTestCase {
         idleUntil(() -> inbox.supportInboxItemAdapter.getItemCount() == 12 && !inbox.supportInboxItemAdapter.getItems().contains(null));
     }
 
-    // ------------------------------------------------------------------ A7
-
     @Test
     public void anAdminBansAndUnbansAUserFromTheirProfile() {
         signIn(ADMIN_EMAIL, "Admin");
@@ -524,8 +510,6 @@ public class DashboardTest extends KanTestCase {
         idleUntil(() -> "This user is removed from Ban List".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(api().getUserBanStatus(ann.getId()).blockingFirst().isState());
     }
-
-    // ------------------------------------------------------------------ A8
 
     @Test
     public void anAdminDeletesSomeoneElsesPost() {

@@ -70,7 +70,7 @@ public class FollowTest extends KanTestCase {
 
     // ---- jobs ----
 
-    /** R1: the profile's follow button follows, and pressed again unfollows. */
+    /** The profile's follow button follows, and pressed again unfollows. */
     @Test
     public void followAndUnfollowFromTheProfile() {
         User me = signIn("mya@example.com", "Mya");
@@ -90,7 +90,7 @@ public class FollowTest extends KanTestCase {
         assertEquals(false, follows(me, bob));
     }
 
-    /** R2: find friends lists the people I don't follow yet; following one changes their card. */
+    /** Find friends lists the people I don't follow yet; following one changes their card. */
     @Test
     public void findFriendsAndFollowOne() {
         User me = signIn("mya@example.com", "Mya");
@@ -112,7 +112,7 @@ public class FollowTest extends KanTestCase {
         assertEquals(true, follows(me, bob));
     }
 
-    /** R3: a profile's follower and following counts open those lists. */
+    /** A profile's follower and following counts open those lists. */
     @Test
     public void followersAndFollowingOfAUser() {
         User me = signIn("mya@example.com", "Mya");

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1 home feed, M6 version block, M7 ban, N4 badges, L4 recommendation, F15 last-used date, G6 update check. */
+/** Home feed, version block, ban, badges, recommendation, last-used date, update check. */
 public class HomeJobsTest extends KanTestCase {
 
     private static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.alvivan.kan";

@@ -93,7 +93,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The actions on a post card of the home feed (jobs F2-F14). */
+/** The actions on a post card of the home feed. */
 public class FeedActionsTest extends KanTestCase {
 
     // ------------------------------------------------------------------ helpers (also used by the
@@ -254,8 +254,6 @@ public class FeedActionsTest extends KanTestCase {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    // ------------------------------------------------------------------ F2
-
     @Test
     public void longTextReadsMoreInPlaceAndLongPressCopiesItAsZawgyi() {
         User ann = register("ann@example.com", "Ann");
@@ -294,8 +292,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(p.getId(), open.getLongExtra(PostDetail.POSTID, 0));
     }
 
-    // ------------------------------------------------------------------ F3
-
     @Test
     public void likeThenUnlikeFromTheCard() {
         User ann = register("ann@example.com", "Ann");
@@ -331,8 +327,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(View.GONE, card(feed, p.getId()).likeView.findViewById(R.id.like_count).getVisibility());
     }
 
-    // ------------------------------------------------------------------ F4
-
     @Test
     public void tappingTheCardOpensThePostsDetail() {
         User ann = register("ann@example.com", "Ann");
@@ -348,8 +342,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals("Ann", header.userDisplayName.getText().toString());
     }
 
-    // ------------------------------------------------------------------ F5
-
     @Test
     public void tappingThe3rdOf4PhotosOpensTheViewerThere() {
         User ann = register("ann@example.com", "Ann");
@@ -363,8 +355,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(2, viewer.viewPager.getCurrentItem());
         assertEquals(p.getAttachments().get(2).getId(), viewer.photoList.get(viewer.viewPager.getCurrentItem()).getId());
     }
-
-    // ------------------------------------------------------------------ F6
 
     @Test
     public void someoneElsesPhotoCanBeDownloadedToTheGallery() {
@@ -409,8 +399,6 @@ public class FeedActionsTest extends KanTestCase {
         assertFalse(viewer.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F7
-
     @Test
     public void theOwnerEditsAPhotosCaption() {
         User ann = signIn("ann@example.com", "Ann");
@@ -432,8 +420,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals("", api().getPostByID(ann.getId(), p.getId()).blockingFirst().getAttachments().get(0).getDescription());
     }
 
-    // ------------------------------------------------------------------ F8
-
     @Test
     public void tappingTheAuthorsNameOpensTheirProfile() {
         User ann = register("ann@example.com", "Ann");
@@ -446,8 +432,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(ann.getId(), profile.userID);
         assertEquals("Ann", profile.userName);
     }
-
-    // ------------------------------------------------------------------ F9
 
     @Test
     public void theMoreSheetOffersOtherChoicesOnMyPostThanOnAnothersAndDeleteToAnAdmin() {
@@ -606,8 +590,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(1, api().getPostByID(me.getId(), p.getId()).blockingFirst().getComment_status());
     }
 
-    // ------------------------------------------------------------------ F10
-
     @Test
     public void sharingAPostWithMyTextAndAPhoto() {
         User ann = register("ann@example.com", "Ann");
@@ -641,7 +623,7 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals("original words", card(feed, shared.getId()).messi_text.getText().toString());
     }
 
-    /** F10 from a profile: its reload after the share drops page 2, with the shared post, from Room. */
+    /** Sharing from a profile: its reload after the share drops page 2, with the shared post, from Room. */
     @Test
     public void sharingAPostFromAProfilesSecondPage() {
         User ann = register("ann@example.com", "Ann");
@@ -661,8 +643,6 @@ public class FeedActionsTest extends KanTestCase {
         idleUntil(() -> share.isFinishing() && page.postAdapter.getItemCount() == 10);
         assertEquals(p.getId(), api().getPostList(me.getId(), "user", me.getId(), 1).blockingFirst().getData().get(0).getParent_id());
     }
-
-    // ------------------------------------------------------------------ F11
 
     @Test
     public void dismissingTheAdminsReplyToMySupportRequest() {
@@ -685,8 +665,6 @@ public class FeedActionsTest extends KanTestCase {
         assertTrue(views(layout(feed.postList), AdminReplyingView.class).isEmpty());
         assertEquals(0, api().getPostByID(me.getId(), replyId).blockingFirst().getId());
     }
-
-    // ------------------------------------------------------------------ F12
 
     /** The people the feed's people-you-may-know card shows, by name. */
     static List<String> suggested(PostFragment feed) {
@@ -740,8 +718,6 @@ public class FeedActionsTest extends KanTestCase {
         assertEquals(FindFriendActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ F13
-
     /** A topic as the admin's dashboard creates it. */
     protected long topic(String english) {
         TopicCreateObj t = new TopicCreateObj();
@@ -786,8 +762,6 @@ public class FeedActionsTest extends KanTestCase {
         // the server keeps both off my strip now: Travel followed, Food hidden
         assertTrue(api().getPostList(me.getId(), "all", 101, 1).blockingFirst().getData().stream().noneMatch(x -> x.getPost_type().equals("topic")));
     }
-
-    // ------------------------------------------------------------------ F14
 
     @Test
     public void theHomeMenuOpensLanguagePolicyAndHelpForAGuestToo() {

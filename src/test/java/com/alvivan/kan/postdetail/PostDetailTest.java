@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One post's screen: its header, likers and comments (jobs D1-D11). */
+/** One post's screen: its header, likers and comments. */
 public class PostDetailTest extends KanTestCase {
 
     // ------------------------------------------------------------------ helpers
@@ -113,8 +113,6 @@ public class PostDetailTest extends KanTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    // ------------------------------------------------------------------ D1
-
     @Test
     public void viewingAPostShowsItsTextPhotosAndComments() {
         User ann = register("ann@example.com", "Ann");
@@ -153,8 +151,6 @@ public class PostDetailTest extends KanTestCase {
         assertEquals(1, cards);
     }
 
-    // ------------------------------------------------------------------ D2, D3
-
     @Test
     public void theLikersStripShowsWhoLikedItAndOpensTheWholeList() {
         User ann = register("ann@example.com", "Ann");
@@ -187,8 +183,6 @@ public class PostDetailTest extends KanTestCase {
         assertEquals(app.getString(R.string.following), cyRow.follow.getText().toString());
     }
 
-    // ------------------------------------------------------------------ D4
-
     @Test
     public void commentsComeAPageAtATimeAsIScrollDown() {
         User ann = register("ann@example.com", "Ann");
@@ -207,8 +201,6 @@ public class PostDetailTest extends KanTestCase {
         idleUntil(() -> detail.postDetailAdapter.getItems().size() == 12);
         assertEquals("comment 1", commentTexts(detail).get(11));
     }
-
-    // ------------------------------------------------------------------ D5
 
     @Test
     public void writingACommentWithAPhotoFromTheGallery() {
@@ -234,8 +226,6 @@ public class PostDetailTest extends KanTestCase {
         assertEquals(View.GONE, detail.replyView.findViewById(R.id.selected_image_layout).getVisibility());
         assertNull(detail.myPhoto);
     }
-
-    // ------------------------------------------------------------------ D6
 
     @Test
     public void editingMyCommentThenWritingANewOne() {
@@ -268,8 +258,6 @@ public class PostDetailTest extends KanTestCase {
         assertEquals(2, api().getCommentList(me.getId(), p.getId(), 1).blockingFirst().getData().size());
     }
 
-    // ------------------------------------------------------------------ D7
-
     @Test
     public void deletingMyCommentAfterConfirming() {
         User ann = register("ann@example.com", "Ann");
@@ -288,8 +276,6 @@ public class PostDetailTest extends KanTestCase {
         assertEquals(1, api().getCommentList(me.getId(), p.getId(), 1).blockingFirst().getData().size());
         assertEquals(1, detail.postDetailAdapter.postOffline.getPost().getComment_count());
     }
-
-    // ------------------------------------------------------------------ D8
 
     @Test
     public void hidingSomeoneElsesComment() {
@@ -311,8 +297,6 @@ public class PostDetailTest extends KanTestCase {
         assertEquals(1, api().getCommentList(ann.getId(), p.getId(), 1).blockingFirst().getData().size());
         assertFalse(detail.progressDialog.isShowing());
     }
-
-    // ------------------------------------------------------------------ D9
 
     @Test
     public void aCommentersMenuFollowsThemAndOpensTheirProfile() {
@@ -360,8 +344,6 @@ public class PostDetailTest extends KanTestCase {
         assertTrue(file.size() > 0);
     }
 
-    // ------------------------------------------------------------------ D10
-
     @Test
     public void theHeaderLikesOpensTheMoreSheetSharesAndShowsPhotos() {
         User ann = register("ann@example.com", "Ann");
@@ -390,8 +372,6 @@ public class PostDetailTest extends KanTestCase {
         idleUntil(() -> viewer.sliderAdapter.getCount() == 2);
         assertEquals(1, viewer.viewPager.getCurrentItem());
     }
-
-    // ------------------------------------------------------------------ D11
 
     @Test
     public void leavingWithAnUnsentCommentAsksToDiscardItFirst() {

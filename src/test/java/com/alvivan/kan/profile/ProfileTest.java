@@ -140,7 +140,7 @@ public class ProfileTest extends KanTestCase {
 
     // ---- jobs ----
 
-    /** P1: the account tab's buttons open their screens; the dashboard is for admins only. */
+    /** The account tab's buttons open their screens; the dashboard is for admins only. */
     @Test
     public void accountMenuOpensItsScreens() {
         User me = signIn("mya@example.com", "Mya");
@@ -166,7 +166,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(com.alvivan.kan.dashboard.Dashboard.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** P2: another user's profile shows the header the server has for them. */
+    /** Another user's profile shows the header the server has for them. */
     @Test
     public void viewAnotherUsersProfile() {
         User me = signIn("mya@example.com", "Mya");
@@ -197,7 +197,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(3, screen.profilePagerAdapter.getCount());
     }
 
-    /** P3: the posts tab lists that user's posts. */
+    /** The posts tab lists that user's posts. */
     @Test
     public void postsTabListsTheUsersPosts() {
         signIn("mya@example.com", "Mya");
@@ -215,7 +215,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals("first by Bob", ((com.alvivan.kan.general.entity.profilepost.ProfilePostOffline) items.get(1)).getPost().getPost_content());
     }
 
-    /** P4: the photos tab shows the photos of that user's posts. */
+    /** The photos tab shows the photos of that user's posts. */
     @Test
     public void photosTabShowsTheUsersPhotos() throws IOException {
         signIn("mya@example.com", "Mya");
@@ -232,7 +232,7 @@ public class ProfileTest extends KanTestCase {
         }
     }
 
-    /** P5: the likes tab lists the posts that user liked. */
+    /** The likes tab lists the posts that user liked. */
     @Test
     public void likesTabListsThePostsTheUserLiked() {
         signIn("mya@example.com", "Mya");
@@ -249,7 +249,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(liked.getId(), ((com.alvivan.kan.general.entity.likepost.LikedPostOffline) page.postAdapter.getItems().get(0)).getPost().getId());
     }
 
-    /** P6: editing my details from my own profile sends them, and the profile shows them. */
+    /** Editing my details from my own profile sends them, and the profile shows them. */
     @Test
     public void editMyDetailsFromMyProfile() {
         User me = signIn("mya@example.com", "Mya");
@@ -279,7 +279,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(app.getString(R.string.female), text(profile.gender));
     }
 
-    /** P7: my profile photo: tap it, edit, pick from the gallery, crop; the upload becomes my photo. */
+    /** My profile photo: tap it, edit, pick from the gallery, crop; the upload becomes my photo. */
     @Test
     public void changeMyProfilePhoto() throws IOException {
         User me = signIn("mya@example.com", "Mya");
@@ -297,7 +297,7 @@ public class ProfileTest extends KanTestCase {
         assertArrayEquals(cropped, image("profile", stored.getProfile_photo_id()));
     }
 
-    /** P8: the menu's copy-link puts the profile's link on the clipboard. */
+    /** The menu's copy-link puts the profile's link on the clipboard. */
     @Test
     public void copyProfileLink() {
         signIn("mya@example.com", "Mya");
@@ -310,7 +310,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(bob.getProfile_link(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** P9: on another's profile the action button opens a chat with them; on mine, a new post. */
+    /** On another's profile the action button opens a chat with them; on mine, a new post. */
     @Test
     public void messageTheUserOrPostFromMyProfile() {
         User me = signIn("mya@example.com", "Mya");
@@ -328,7 +328,7 @@ public class ProfileTest extends KanTestCase {
         assertEquals(com.alvivan.kan.createpost.CreatePost.class.getName(), create.getComponent().getClassName());
     }
 
-    /** P10: first login: name, birthday, gender and a cropped photo are saved, then Home opens. */
+    /** First login: name, birthday, gender and a cropped photo are saved, then Home opens. */
     @Test
     public void firstLoginOnboarding() throws IOException {
         User me = signIn("new@example.com", "");

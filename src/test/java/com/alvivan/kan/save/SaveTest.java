@@ -137,7 +137,7 @@ public class SaveTest extends KanTestCase {
 
     // ---- jobs ----
 
-    /** V1: save a feed post; with no collection yet, the sheet offers "For later" and saves there. */
+    /** Save a feed post; with no collection yet, the sheet offers "For later" and saves there. */
     @Test
     public void saveAPostForLater() {
         User me = signIn("mya@example.com", "Mya");
@@ -159,7 +159,7 @@ public class SaveTest extends KanTestCase {
         idleUntil(() -> saveStatusInFeed(soup.getId()) == 1);
     }
 
-    /** V2: from the save sheet, make a new collection; the post is saved into it. */
+    /** From the save sheet, make a new collection; the post is saved into it. */
     @Test
     public void createACollectionAndSaveIntoIt() {
         User me = signIn("mya@example.com", "Mya");
@@ -177,7 +177,7 @@ public class SaveTest extends KanTestCase {
         assertEquals("Soups", api().getSaveTitles(me.getId()).blockingFirst().getData().get(0).getName());
     }
 
-    /** V3: a saved post's more sheet offers Unsave, which takes it out of my saves. */
+    /** A saved post's more sheet offers Unsave, which takes it out of my saves. */
     @Test
     public void unsaveAPost() {
         User me = signIn("mya@example.com", "Mya");
@@ -195,7 +195,7 @@ public class SaveTest extends KanTestCase {
         idleUntil(() -> saveStatusInFeed(soup.getId()) == 0);
     }
 
-    /** V4: the saved screen lists my saved posts, newest first, a page at a time, and my collections; a tap opens the post. */
+    /** The saved screen lists my saved posts, newest first, a page at a time, and my collections; a tap opens the post. */
     @Test
     public void savedPostsAndCollections() {
         User me = signIn("mya@example.com", "Mya");

@@ -36,8 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LinkTest extends KanTestCase {
 
-    // ------------------------------------------------------------------ O4
-
     @Test
     public void aBranchLinkToAPostOpensThePostAndHomeWaitsBehindIt() throws Exception {
         User ann = register("ann@example.com", "Ann");
@@ -116,8 +114,6 @@ public class LinkTest extends KanTestCase {
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
-
-    // ------------------------------------------------------------------ O5
 
     @Test
     public void aLinkInAPostOpensOwnDomainsInTheAppAndOthersInTheWebClient() throws Exception {
