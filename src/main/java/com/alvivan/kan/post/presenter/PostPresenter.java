@@ -67,21 +67,21 @@ public class PostPresenter extends BasePresenter {
    * loadPost only decides whether a fetch starts. The returned LiveData always comes from the DAO,
    * never from postOfflineMutableLiveData.
    */
-  public LiveData<PostOffline> getPostbyID(long post_id, long userId, boolean loadPost) {
+  public LiveData<PostOffline> getPostbyID(long userId, long postId, boolean loadPost) {
     if (loadPost) {
-      loadPostById(post_id, userId);
+      loadPostById(userId, postId);
     }
 
-    return ndmDatabase.postDao().getPostByID(userId);
+    return ndmDatabase.postDao().getPostByID(postId);
   }
 
   public void loadPostList(long userId, String token, long page) {
     postModel.getPostList(userId, token, page, errorLiveData);
   }
 
-  public void loadPostById(long post_id, long userId) {
+  public void loadPostById(long userId, long postId) {
 
-    postModel.getPostById(post_id, userId, postOfflineMutableLiveData, errorLiveData);
+    postModel.getPostById(userId, postId, postOfflineMutableLiveData, errorLiveData);
   }
 
   public LiveData<PostOffline> getPostOfflineById(long postId) {
