@@ -75,8 +75,8 @@ public class PostPresenter extends BasePresenter {
     return ndmDatabase.postDao().getPostByID(postId);
   }
 
-  public void loadPostList(long userId, String token, long page) {
-    postModel.getPostList(userId, token, page, errorLiveData);
+  public void loadPostList(long userId, String type, long categoryId) {
+    postModel.getPostList(userId, type, categoryId, errorLiveData);
   }
 
   public void loadPostById(long userId, long postId) {
@@ -96,12 +96,12 @@ public class PostPresenter extends BasePresenter {
     return ndmDatabase.postDao().getAllPosts();
   }
 
-  public void unfollowPerson(boolean follow, long cat_id, long uer_id) {
-    postModel.unfollowPerson(follow, cat_id, uer_id, resultMutableLiveData, errorLiveData);
+  public void unfollowPerson(boolean reloadPerson, long userId, long personId) {
+    postModel.unfollowPerson(reloadPerson, userId, personId, resultMutableLiveData, errorLiveData);
   }
 
-  public void hideContent(long actionby, long id, long user_id, int status, String reson) {
-    postModel.hideContent(actionby, id, user_id, status, reson, resultMutableLiveData, errorLiveData);
+  public void hideContent(long userId, long postId, long commentId, int commentCount, String type) {
+    postModel.hideContent(userId, postId, commentId, commentCount, type, resultMutableLiveData, errorLiveData);
   }
 
   public LiveData<Result> getHideResult() {
@@ -109,8 +109,8 @@ public class PostPresenter extends BasePresenter {
     return resultMutableLiveData;
   }
 
-  public void deletePost(String contentType, long postId, long actionby) {
-    postModel.deletePost(contentType, postId, actionby, errorLiveData, resultMutableLiveData);
+  public void deletePost(String type, long userId, long postId) {
+    postModel.deletePost(type, userId, postId, errorLiveData, resultMutableLiveData);
   }
 
   public void updatePhotoText(long photo_id, String photo_text) {
@@ -124,8 +124,8 @@ public class PostPresenter extends BasePresenter {
     return resultMutableLiveData;
   }
 
-  public void loadLikedPerson(long postId, long likedBy) {
-    postModel.getLikedPerson(postId, likedBy, likedPersonLD, errorLiveData);
+  public void loadLikedPerson(long userId, long postId) {
+    postModel.getLikedPerson(userId, postId, likedPersonLD, errorLiveData);
   }
 
   public LiveData<ArrayList<LikedPersonData>> getLikedPerson() {
@@ -140,8 +140,8 @@ public class PostPresenter extends BasePresenter {
     return ndmDatabase.likedPostDao().getLikedPostById(postId);
   }
 
-  public void loadCommentList(long postId, long userId) {
-    postModel.loadCommentList(postId, userId, commentDataList, errorLiveData);
+  public void loadCommentList(long userId, long postId) {
+    postModel.loadCommentList(userId, postId, commentDataList, errorLiveData);
   }
 
   public LiveData<ArrayList<CommentData>> getCommentList() {
@@ -172,8 +172,8 @@ public class PostPresenter extends BasePresenter {
     return ndmDatabase.topicPostDao().getPostByID(topicPostId);
   }
 
-  public void loadLikedPersonList(long userId, long page) {
-    postModel.getlikedPersonList(userId, page, errorLiveData);
+  public void loadLikedPersonList(long userId, long postId) {
+    postModel.getlikedPersonList(userId, postId, errorLiveData);
   }
 
   public void resetLikedPersonListPager() {
@@ -194,7 +194,7 @@ public class PostPresenter extends BasePresenter {
   /**
    * Unlike the other actions, no errorLiveData is passed here.
    */
-  public void changeCommentStatus(long userId, long commentId, int status) {
-    postModel.changeCommentStatus(userId, commentId, status, resultMutableLiveData);
+  public void changeCommentStatus(long userId, long postId, int status) {
+    postModel.changeCommentStatus(userId, postId, status, resultMutableLiveData);
   }
 }
