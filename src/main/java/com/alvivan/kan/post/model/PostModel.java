@@ -74,11 +74,11 @@ public class PostModel extends NdmBaseModel {
     }
 
     /**
-     * The commentId goes only to the server. Locally the status is written by postId to the post,
+     * The userId goes only to the server. Locally the status is written by postId to the post,
      * profile, liked and topic tables, so every cached list shows the same state.
      */
-    public void changeCommentStatus(long commentId, long postId, int status, MutableLiveData<Result> resultData){
-        apiService.changeCommentStatus(commentId,postId,status)
+    public void changeCommentStatus(long userId, long postId, int status, MutableLiveData<Result> resultData){
+        apiService.changeCommentStatus(userId,postId,status)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<Result, Result>() {
                     @Override
@@ -179,8 +179,8 @@ public class PostModel extends NdmBaseModel {
      * Always requests page 1, leaving likedPage and the liked-person table untouched. A null or
      * empty set is reported as a 404 error rather than as an empty list.
      */
-    public void getLikedPerson(long postId, long collectionId, MutableLiveData<ArrayList<LikedPersonData>> likedData, MutableLiveData<PostError> errorData){
-        apiService.getLikedPersonList(postId,collectionId,1)
+    public void getLikedPerson(long userId, long postId, MutableLiveData<ArrayList<LikedPersonData>> likedData, MutableLiveData<PostError> errorData){
+        apiService.getLikedPersonList(userId,postId,1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LikedPersonDataSet>() {
@@ -434,10 +434,10 @@ public class PostModel extends NdmBaseModel {
      * Same paging scheme as getPostList, driven by likedPage and likedReload, with the
      * liked-person table as the cache.
      */
-    public void getlikedPersonList(long postId, long collectionId, MutableLiveData<PostError> errorData){
+    public void getlikedPersonList(long userId, long postId, MutableLiveData<PostError> errorData){
         likedPage++;
         final int requestedPage = likedPage;
-        apiService.getLikedPersonList(postId,collectionId,likedPage)
+        apiService.getLikedPersonList(userId,postId,likedPage)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<LikedPersonDataSet, LikedPersonDataSet>() {
                     @Override
@@ -557,11 +557,11 @@ public class PostModel extends NdmBaseModel {
      * Same paging scheme, driven by commentPage and commentreload, with the comment table as the
      * cache.
      */
-    public void loadCommentList(long postId, long userId,MutableLiveData<ArrayList<CommentData>> commentLiveData, MutableLiveData<PostError> errorData){
+    public void loadCommentList(long userId, long postId,MutableLiveData<ArrayList<CommentData>> commentLiveData, MutableLiveData<PostError> errorData){
         commentPage++;
         final int requestedPage = commentPage;
         final boolean clear = commentreload;
-        apiService.getCommentList(postId,userId,commentPage)
+        apiService.getCommentList(userId,postId,commentPage)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<CommentDataSet, CommentDataSet>() {
                     @Override
