@@ -148,14 +148,14 @@ public class ProfileModel extends NdmBaseModel {
 
     }
 
-    public void getProfilePostList(long userId, String userToken, final long createrId, final MutableLiveData<PostError> data) {
+    public void getProfilePostList(long userId, String type, final long createrId, final MutableLiveData<PostError> data) {
         // The counter is raised before the call, so an empty response still moves the next call on
         // to the following page; a failed one gives its page back.
         page++;
         final boolean clear = reload;
         final int requestedPage = page;
 
-        apiService.getProfilePostList(userId, userToken, createrId, page)
+        apiService.getProfilePostList(userId, type, createrId, page)
                 .subscribeOn(Schedulers.io())
                 .map(le -> {
 
@@ -339,8 +339,8 @@ public class ProfileModel extends NdmBaseModel {
     /**
      * This call only reads; nothing here touches the database.
      */
-    public void loadUserDetail(long userId, long currentUserId, final MutableLiveData<User> userData, final MutableLiveData<PostError> errorData) {
-        apiService.getUser(userId, currentUserId).subscribeOn(Schedulers.io())
+    public void loadUserDetail(long myUserId, long userId, final MutableLiveData<User> userData, final MutableLiveData<PostError> errorData) {
+        apiService.getUser(myUserId, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<User>() {
 
@@ -560,12 +560,12 @@ public class ProfileModel extends NdmBaseModel {
      * Liked posts are cached per createrId. The reload deletes rows by that id, and each stored
      * row records it as likedPersonId, so the two must stay matched.
      */
-    public void getLikedPostList(long post_id, String userToken, final long createrId, final MutableLiveData<PostError> data) {
+    public void getLikedPostList(long userId, String type, final long createrId, final MutableLiveData<PostError> data) {
         likePage++;
         final boolean clear = likePostsReload;
         final int requestedPage = likePage;
 
-        apiService.getLikedPostList(post_id, userToken, createrId, likePage)
+        apiService.getLikedPostList(userId, type, createrId, likePage)
                 .subscribeOn(Schedulers.io())
                 .map(le -> {
 
@@ -682,11 +682,11 @@ public class ProfileModel extends NdmBaseModel {
      * when the page comes back empty. The table therefore holds only the friends of the last user
      * loaded.
      */
-    public void loadFriendList(long userId, long currentUserId, String userToken, final MutableLiveData<PostError> errorData) {
+    public void loadFriendList(long userId, long currentUserId, String type, final MutableLiveData<PostError> errorData) {
         friPage++;
         final boolean clear = friReload;
         final int requestedPage = friPage;
-        apiService.getFriendList(userId, currentUserId, userToken, friPage)
+        apiService.getFriendList(userId, currentUserId, type, friPage)
                 .subscribeOn(Schedulers.io())
                 .map(friendProfileEntityDataSet -> {
                     // The flag is cleared after the first page whatever its size, so later pages

@@ -84,8 +84,8 @@ public class ProfilePresenter extends BasePresenter  {
         return uploadProfile;
     }
 
-    public void loadUserDetail(long userId,long myUserId){
-        profileModel.loadUserDetail(userId,myUserId,userMutableLiveData,errorLiveData);
+    public void loadUserDetail(long myUserId,long userId){
+        profileModel.loadUserDetail(myUserId,userId,userMutableLiveData,errorLiveData);
     }
 
     /**
@@ -153,8 +153,8 @@ public class ProfilePresenter extends BasePresenter  {
         profileModel.resetFriendListPager();
     }
 
-    public void loadFriendList(long myUserId,long userId,String type){
-        profileModel.loadFriendList(myUserId,userId,type,errorLiveData);
+    public void loadFriendList(long userId,long myUserId,String type){
+        profileModel.loadFriendList(userId,myUserId,type,errorLiveData);
     }
 
     public LiveData<List<PostOffline>> getPostOffline(String type){
