@@ -109,9 +109,9 @@ public class ProfileModel extends NdmBaseModel {
      * A null result, a false state and a transport error all reach errorData as the same 404
      * "USER_BAN_ERROR", so observers cannot tell them apart.
      */
-    public void bannUser(long banner_id, final MutableLiveData<Result> data,
+    public void bannUser(long bannedId, final MutableLiveData<Result> data,
                          final MutableLiveData<PostError> errorData) {
-        apiService.banUsers(banner_id)
+        apiService.banUsers(bannedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result>() {
