@@ -71,16 +71,16 @@ public class ChatPresenter extends BasePresenter {
         return  ndmDatabase.conservationDao().getConservationList();
     }
 
-    public LiveData<List<ChatHistory>>getChatHistory(long conservationId, long currentUserId){
-        return  ndmDatabase.chatHistoryDao().getChatHistory(conservationId, currentUserId);
+    public LiveData<List<ChatHistory>>getChatHistory(long currentUserId, long userId){
+        return  ndmDatabase.chatHistoryDao().getChatHistory(currentUserId, userId);
     }
 
     public void loadConservations(long currentUserId, Context context) {
         ChatModel.getObj(context).loadConservations(currentUserId, errorLiveData);
     }
 
-    public void loadChatHistory(Context context, long conservationId, long currentUserId) {
-        ChatModel.getObj(context).loadChatHistory(conservationId, currentUserId, errorLiveData);
+    public void loadChatHistory(Context context, long currentUserId, long userId) {
+        ChatModel.getObj(context).loadChatHistory(currentUserId, userId, errorLiveData);
     }
 
     /**
@@ -94,8 +94,8 @@ public class ChatPresenter extends BasePresenter {
         ChatModel.getObj(context).sentMessage(chatRequestObj, myPhoto, resultMutableLiveData, errorLiveData);
     }
 
-    public void hideOtherUserMessage(long chatId, long currentUserId, Context context) {
-        ChatModel.getObj(context).hideOtherUserMessage(chatId, currentUserId, resultMutableLiveData, errorLiveData);
+    public void hideOtherUserMessage(long currentUserId, long chatId, Context context) {
+        ChatModel.getObj(context).hideOtherUserMessage(currentUserId, chatId, resultMutableLiveData, errorLiveData);
     }
 
     /**
@@ -116,8 +116,8 @@ public class ChatPresenter extends BasePresenter {
         ChatModel.getObj(context).hideDeleteMessage(chatId, status, resultMutableLiveData, errorLiveData);
     }
 
-    public void deleteConservation(long chatId, long currentUserId, Context context) {
-        ChatModel.getObj(context).deleteConservation(chatId, currentUserId, resultMutableLiveData, errorLiveData);
+    public void deleteConservation(long currentUserId, long userId, Context context) {
+        ChatModel.getObj(context).deleteConservation(currentUserId, userId, resultMutableLiveData, errorLiveData);
     }
 
     /**
