@@ -55,13 +55,13 @@ public class CreatePostPresenter extends BasePresenter {
         CreatePostModel.getObj(context).createPost(postByUser, myPhotos, postByUserData, this.errorLiveData);
     }
 
-    public void saveComment(Context context, CommentObj postByUser, MyPhoto myPhotos) {
+    public void saveComment(Context context, CommentObj comment, MyPhoto photo) {
         // A null photo means a comment without an image, and it is passed to the model as null.
-        if (myPhotos!=null)
-        myPhotos.setUri(FileUtils.getInstance().getImageUriData(context, myPhotos.getImgBitmap()));
-        CreatePostModel.getObj(context).saveComment(postByUser, myPhotos, commentDataMutableLiveData, this.errorLiveData);
+        if (photo!=null)
+        photo.setUri(FileUtils.getInstance().getImageUriData(context, photo.getImgBitmap()));
+        CreatePostModel.getObj(context).saveComment(comment, photo, commentDataMutableLiveData, this.errorLiveData);
     }
-    public void deleteComment(Context context,long commentId,long postId,long userId){
-        CreatePostModel.getObj(context).deleteComment(commentId, postId, userId, this.errorLiveData);
+    public void deleteComment(Context context,long userId,long postId,long commentId){
+        CreatePostModel.getObj(context).deleteComment(userId, postId, commentId, this.errorLiveData);
     }
 }
