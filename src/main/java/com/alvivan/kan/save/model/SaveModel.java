@@ -165,8 +165,8 @@ public class SaveModel extends NdmBaseModel {
      * Toggles a post's saved state on the server. The server's save_status and save_count are
      * copied into all three post tables, so every list shows the same state.
      */
-    public void savePost(String token, final long userId, final long postId, String save_title, final MutableLiveData<Post> saveLiveData, final MutableLiveData<PostError> errorLiveData) {
-        apiService.saveHideContent(userId, postId, save_title, token)
+    public void savePost(String title, final long userId, final long postId, String type, final MutableLiveData<Post> saveLiveData, final MutableLiveData<PostError> errorLiveData) {
+        apiService.saveHideContent(userId, postId, type, title)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<Post, Post>() {
                     @Override

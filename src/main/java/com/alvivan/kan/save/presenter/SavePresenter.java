@@ -90,8 +90,8 @@ public class SavePresenter extends BasePresenter {
         return collection;
     }
 
-    public void savePost(String token, long userId, long postId, String save_title) {
-        SaveModel.getObjInstance(context).savePost(token, userId, postId, save_title, postMutableLiveData, errorLiveData);
+    public void savePost(String title, long userId, long postId, String type) {
+        SaveModel.getObjInstance(context).savePost(title, userId, postId, type, postMutableLiveData, errorLiveData);
 
     }
 
