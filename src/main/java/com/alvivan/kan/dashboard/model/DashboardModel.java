@@ -583,8 +583,8 @@ public class DashboardModel extends NdmBaseModel {
     /**
      * Removes topic_id for id. Codes follow the same 403 and 0 split as the filter calls.
      */
-    public void deleteTopic(long id, int topic_id, MutableLiveData<PostError> error, MutableLiveData<Result> result){
-        apiService.deleteTopic(id,topic_id)
+    public void deleteTopic(long topicId, int status, MutableLiveData<PostError> error, MutableLiveData<Result> result){
+        apiService.deleteTopic(topicId,status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result>() {

@@ -173,16 +173,16 @@ public class DashboardPresenter extends BasePresenter {
         DashboardModel.getObjInstance(context).resetTopicPager();
     }
 
-    public void deleteTopic(long user_id,int status){
-        DashboardModel.getObjInstance(context).deleteTopic(user_id,status,errorLiveData,resultMutableLiveData);
+    public void deleteTopic(long topicId,int status){
+        DashboardModel.getObjInstance(context).deleteTopic(topicId,status,errorLiveData,resultMutableLiveData);
     }
 
     public void loadTopicFilter(long topic_id){
         DashboardModel.getObjInstance(context).loadTopicFilter(topic_id,errorLiveData,topidFilterLD);
     }
 
-    public void addTopicFilter(long topic_id,TopicFilterCreateObj topicFilterCreateObj){
-        DashboardModel.getObjInstance(context).addTopicFilter(topic_id,topicFilterCreateObj,errorLiveData,resultMutableLiveData);
+    public void addTopicFilter(long userId,TopicFilterCreateObj topicFilterCreateObj){
+        DashboardModel.getObjInstance(context).addTopicFilter(userId,topicFilterCreateObj,errorLiveData,resultMutableLiveData);
     }
 
     public LiveData<ArrayList<TopicFilterData>> getTopicFilters(){
