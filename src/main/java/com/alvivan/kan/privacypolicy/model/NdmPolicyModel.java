@@ -38,10 +38,10 @@ public class NdmPolicyModel extends NdmBaseModel {
     }
 
     //This is for create Policy
-    public void createPolicy(long pageId,NdmPolicy ndmPolicy,MutableLiveData<Result> resultMutable,MutableLiveData<PostError> postErrorMutableLiveData) {
+    public void createPolicy(long userId,NdmPolicy ndmPolicy,MutableLiveData<Result> resultMutable,MutableLiveData<PostError> postErrorMutableLiveData) {
         // Work runs on the io scheduler and results arrive on the main thread, which
         // LiveData.setValue requires.
-        apiService.createPolicy(pageId,ndmPolicy)
+        apiService.createPolicy(userId,ndmPolicy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result>() {
@@ -72,8 +72,8 @@ public class NdmPolicyModel extends NdmBaseModel {
     }
 
     //This is for delete Policy
-    public void deletePolicy(long pageId,long policyId,MutableLiveData<Result> resultMutable,MutableLiveData<PostError> postErrorMutableLiveData) {
-        apiService.deletePolicy(pageId,policyId)
+    public void deletePolicy(long userId,long policyId,MutableLiveData<Result> resultMutable,MutableLiveData<PostError> postErrorMutableLiveData) {
+        apiService.deletePolicy(userId,policyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result>() {
@@ -97,8 +97,8 @@ public class NdmPolicyModel extends NdmBaseModel {
     }
 
     //This is for get Policy
-    public void loadPolicy(long pageId,MutableLiveData<ArrayList<PolicyData>>privacyPolicy,MutableLiveData<PostError> errorLiveData) {
-        apiService.getPolicy(pageId)
+    public void loadPolicy(long userId,MutableLiveData<ArrayList<PolicyData>>privacyPolicy,MutableLiveData<PostError> errorLiveData) {
+        apiService.getPolicy(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PolicyDataSet>() {

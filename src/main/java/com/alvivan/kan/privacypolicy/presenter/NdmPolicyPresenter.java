@@ -36,16 +36,16 @@ public class NdmPolicyPresenter extends BasePresenter {
         result = new MutableLiveData<>();
     }
 
-    public void createPolicy(long pageId,NdmPolicy ndmPolicy) {
+    public void createPolicy(long userId,NdmPolicy ndmPolicy) {
         // Create and delete both post to the same result LiveData, so an observer cannot tell
         // which action finished.
-        NdmPolicyModel.getObjInstance(context).createPolicy(pageId,ndmPolicy,result,errorLiveData);
+        NdmPolicyModel.getObjInstance(context).createPolicy(userId,ndmPolicy,result,errorLiveData);
     }
-    public void deletePolicy(long pageId,long policyId){
-        NdmPolicyModel.getObjInstance(context).deletePolicy(pageId,policyId,result,errorLiveData);
+    public void deletePolicy(long userId,long policyId){
+        NdmPolicyModel.getObjInstance(context).deletePolicy(userId,policyId,result,errorLiveData);
     }
-    public void loadPolicy(long pageId){
-        NdmPolicyModel.getObjInstance(context).loadPolicy(pageId,privacyPolicy,errorLiveData);
+    public void loadPolicy(long userId){
+        NdmPolicyModel.getObjInstance(context).loadPolicy(userId,privacyPolicy,errorLiveData);
     }
 
     public LiveData<ArrayList<PolicyData>> getPrivacyPolicy() {
