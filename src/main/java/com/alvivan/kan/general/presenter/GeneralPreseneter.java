@@ -55,8 +55,8 @@ public class GeneralPreseneter extends BasePresenter {
         GeneralModel.getInstance(context).getRecommendation(userId,recommendDataMutableLiveData,errorLiveData);
     }
 
-    public void seenRecommendation(long userId){
-        GeneralModel.getInstance(context).seenRecommendation(userId);
+    public void seenRecommendation(long recommendationId){
+        GeneralModel.getInstance(context).seenRecommendation(recommendationId);
     }
     public void saveLastUsedDate(long lastUsedDate){
         GeneralModel.getInstance(context).saveLastUsedDate(lastUsedDate);
