@@ -255,8 +255,8 @@ public class GeneralModel extends NdmBaseModel{
      * Only a recommendation with a positive id is published. A null reply, an id of 0 or less, or
      * a network error all post the same error.
      */
-    public void getRecommendation(long currentPostId, MutableLiveData<RecommendData> recommendationLiveData, MutableLiveData<PostError> errorLiveData) {
-        apiService.getRecommendation(currentPostId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RecommendData>() {
+    public void getRecommendation(long userId, MutableLiveData<RecommendData> recommendationLiveData, MutableLiveData<PostError> errorLiveData) {
+        apiService.getRecommendation(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RecommendData>() {
             @Override
             public void onSubscribe(Disposable d) {
 
