@@ -19,11 +19,11 @@ import com.alvivan.kan.alert.AlertActivity;
 public class ShareView extends LinearLayout {
 
     @BindView(R.id.share_count)
-    TextView textLike;
+    TextView textShare;
     @BindView(R.id.butShare)
-    LinearLayout butlike;
+    LinearLayout butShare;
     @BindView(R.id.share_img)
-    ImageView imgLike;
+    ImageView imgShare;
 
     public ShareView(Context context) {
         super(context);
@@ -52,14 +52,14 @@ public class ShareView extends LinearLayout {
      * status 0 shows the black icon, any other value the blue one.
      */
     public void bind(int status,long pCount, long post_id, String post_description,String post_type, long post_owner_id,String  post_owner_name) {
-        textLike.setText(pCount + "");
+        textShare.setText(pCount + "");
         // Only exactly 0 hides the count, so a negative value is still shown.
-        textLike.setVisibility(pCount != 0 ? VISIBLE : GONE);
+        textShare.setVisibility(pCount != 0 ? VISIBLE : GONE);
 
         if (status == 0) {
-            imgLike.setImageResource(R.drawable.share_black);
+            imgShare.setImageResource(R.drawable.share_black);
         } else {
-            imgLike.setImageResource(R.drawable.share_blue);
+            imgShare.setImageResource(R.drawable.share_blue);
         }
     }
 

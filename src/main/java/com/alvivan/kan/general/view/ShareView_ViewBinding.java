@@ -30,9 +30,9 @@ public class ShareView_ViewBinding implements Unbinder {
   public ShareView_ViewBinding(ShareView target, View source) {
     this.target = target;
 
-    target.butlike = Utils.findRequiredViewAsType(source, R.id.butShare, "field 'butlike'", LinearLayout.class);
-    target.imgLike = Utils.findRequiredViewAsType(source, R.id.share_img, "field 'imgLike'", ImageView.class);
-    target.textLike = Utils.findRequiredViewAsType(source, R.id.share_count, "field 'textLike'", TextView.class);
+    target.butShare = Utils.findRequiredViewAsType(source, R.id.butShare, "field 'butShare'", LinearLayout.class);
+    target.imgShare = Utils.findRequiredViewAsType(source, R.id.share_img, "field 'imgShare'", ImageView.class);
+    target.textShare = Utils.findRequiredViewAsType(source, R.id.share_count, "field 'textShare'", TextView.class);
   }
 
   @Override
@@ -43,8 +43,8 @@ public class ShareView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.butlike = null;
-    target.imgLike = null;
-    target.textLike = null;
+    target.butShare = null;
+    target.imgShare = null;
+    target.textShare = null;
   }
 }
