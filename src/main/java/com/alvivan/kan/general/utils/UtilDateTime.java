@@ -470,14 +470,14 @@ public class UtilDateTime {
      * Reformatting today drops the time of day. The difference is rounded to the nearest whole
      * day, so a daylight-saving shift does not lose a day. Returns 0 on failure.
      */
-    public static float getDaybetweenTwoDate(String skill_cer_date) {
+    public static float getDaybetweenTwoDate(String date) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd",Locale.ENGLISH);
         String currentDate = formatter.format(new Date());
         float days = 0;
         try {
             Date date1 = formatter.parse(currentDate);
-            Date date2 = formatter.parse(skill_cer_date);
+            Date date2 = formatter.parse(date);
 
             long diff = date1.getTime() - date2.getTime();
 
