@@ -29,11 +29,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Splash screen. After delayseconds it opens Home, or, for a logged-in user with a pending deep
+ * Splash screen. After delayMillis it opens Home, or, for a logged-in user with a pending deep
  * link, hands control to Branch.
  */
 public class SplashActivity extends BaseActivity {
-    public long delayseconds = 2000;
+    public long delayMillis = 2000;
 
     public Runnable callback;
     public Handler handler;
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         // 500 ms for a logged-in session, 2000 ms otherwise. onResume posts the callback with it.
-        delayseconds = SessionManager.getObjectInstance(SplashActivity.this).checkLogin() ? 500 : 2000;
+        delayMillis = SessionManager.getObjectInstance(SplashActivity.this).checkLogin() ? 500 : 2000;
 
     }
 
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onResume(){
         super.onResume();
-        handler.postDelayed(callback,delayseconds);
+        handler.postDelayed(callback,delayMillis);
     }
 
     @Override
