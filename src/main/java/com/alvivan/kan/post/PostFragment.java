@@ -466,8 +466,8 @@ public class PostFragment extends BaseFragment implements MoreActionInterface, P
     }
 
     @Override
-    public void okClickAdminReplyingView(long replyId, long originalPostId) {
-        postPresenter.deletePost("user", replyId, originalPostId);
+    public void okClickAdminReplyingView(long userID, long postID) {
+        postPresenter.deletePost("user", userID, postID);
     }
 
     @Override
