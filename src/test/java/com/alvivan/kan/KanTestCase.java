@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alvivan.kan.general.api.NdmServices;
 import com.alvivan.kan.general.base.model.NdmBaseModel;
+import com.alvivan.kan.general.entity.chat.ChatRequestObj;
 import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
@@ -89,6 +90,7 @@ import okhttp3.RequestBody;
 import stubs.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -200,6 +202,16 @@ public abstract class KanTestCase {
             while (c.moveToNext()) out.add(c.getString(0));
         }
         return out;
+    }
+
+    /** A message sent as ChatModel sends one (text only), straight to the backend. */
+    protected void send(User from, User to, String text) {
+        ChatRequestObj o = new ChatRequestObj();
+        o.setUser_id(from.getId());
+        o.setOther_id(to.getId());
+        o.setChat_text(text);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(o));
+        assertTrue(api().sendMessage(body, null).blockingFirst().isState());
     }
 
     /** A connected network with internet access, as UtilHttp.isNetwork asks for it. */

@@ -471,16 +471,6 @@ public class ChatTest extends KanTestCase {
         return Robolectric.buildActivity(ChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    /** A message sent as ChatModel sends one (text only). */
-    private void send(User from, User to, String text) {
-        ChatRequestObj o = new ChatRequestObj();
-        o.setUser_id(from.getId());
-        o.setOther_id(to.getId());
-        o.setChat_text(text);
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(o));
-        assertTrue(api().sendMessage(body, null).blockingFirst().isState());
-    }
-
     /** The chat tab of Home, once it shows that many conversations. */
     private ChatListFragment chatTab(Home home, int rows) {
         home.navigationView.setSelectedItemId(R.id.message);

@@ -10,7 +10,6 @@ import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.SplashActivity;
 import com.alvivan.kan.chat.ChatActivity;
 import com.alvivan.kan.chat.ChatTest;
-import com.alvivan.kan.general.entity.chat.ChatRequestObj;
 import com.alvivan.kan.general.entity.comment.CommentObj;
 import com.alvivan.kan.general.entity.like.LikeData;
 import com.alvivan.kan.general.entity.post.Post;
@@ -199,14 +198,6 @@ public class PushTest extends KanTestCase {
         d.postOwnerId = post.getUserID();
         d.status = 1;
         api().likePost(d).blockingFirst();
-    }
-
-    private void send(User from, User to, String message) {
-        ChatRequestObj o = new ChatRequestObj();
-        o.setUser_id(from.getId());
-        o.setOther_id(to.getId());
-        o.setChat_text(message);
-        assertTrue(api().sendMessage(text(new Gson().toJson(o)), null).blockingFirst().isState());
     }
 
     private static RequestBody text(String s) {

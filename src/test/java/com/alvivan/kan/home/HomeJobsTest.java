@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alvivan.kan.Home;
 import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
-import com.alvivan.kan.general.entity.chat.ChatRequestObj;
 import com.alvivan.kan.general.entity.like.LikeData;
 import com.alvivan.kan.general.entity.post.Post;
 import com.alvivan.kan.general.entity.post.PostOffline;
@@ -28,8 +27,6 @@ import com.alvivan.kan.post.PostFragment;
 import com.alvivan.kan.profile.EditProfile;
 import com.alvivan.kan.setting.SettingActivity;
 import com.alvivan.kan.support.SupportForm;
-import com.google.gson.Gson;
-
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -40,9 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import static com.alvivan.kan.StartupTest.feed;
 import static com.alvivan.kan.StartupTest.openHome;
@@ -228,11 +222,7 @@ public class HomeJobsTest extends KanTestCase {
         like.postId = post.getId();
         like.postOwnerId = ann.getId();
         api().likePost(like).blockingFirst();
-        ChatRequestObj msg = new ChatRequestObj();
-        msg.user_id = bob.getId();
-        msg.other_id = ann.getId();
-        msg.chat_text = "hi Ann";
-        api().sendMessage(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(msg)), null).blockingFirst();
+        send(bob, ann, "hi Ann");
 
         Home home = openHome(app);
         idleUntil(() -> SessionManager.getObjectInstance(app).getNotiCount() == 1);
@@ -255,11 +245,7 @@ public class HomeJobsTest extends KanTestCase {
         online(app);
         User ann = signIn("ann@example.com", "Ann");
         User bob = register("bob@example.com", "Bob");
-        ChatRequestObj msg = new ChatRequestObj();
-        msg.user_id = bob.getId();
-        msg.other_id = ann.getId();
-        msg.chat_text = "hi Ann";
-        api().sendMessage(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(msg)), null).blockingFirst();
+        send(bob, ann, "hi Ann");
 
         Home home = openHome(app);
         idleUntil(() -> SessionManager.getObjectInstance(app).getMessageCouont() == 1);
@@ -267,8 +253,7 @@ public class HomeJobsTest extends KanTestCase {
         home.navigationView.setSelectedItemId(R.id.message);
         assertFalse(home.messageBadge.isVisible());
 
-        msg.chat_text = "are you there";
-        api().sendMessage(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(msg)), null).blockingFirst();
+        send(bob, ann, "are you there");
         EventBus.getDefault().post(new NDMEvent.SuccessEvent("profile_update"));
         idleUntil(() -> SessionManager.getObjectInstance(app).getMessageCouont() == 2);
         assertTrue(home.messageBadge.isVisible());

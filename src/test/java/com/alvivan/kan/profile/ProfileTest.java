@@ -138,6 +138,28 @@ public class ProfileTest extends KanTestCase {
         api().likePost(d).blockingFirst();
     }
 
+    /** Opens the onboarding and fills in the name, the birthday 2001-03-07 and female, up to the photo step. */
+    private AccountCreateStep toThePhotoStep() {
+        clearStarted();
+        AccountCreateStep.open(app);
+        AccountCreateStep steps = startNext(AccountCreateStep.class);
+
+        steps.txt_name.setText("Nu Nu");
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.birth_date.getVisibility());
+        click(steps.birth_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2001, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.genderGp.getVisibility());
+        steps.radioF.setChecked(true);
+        click(steps.btn_continue);
+        assertEquals(View.VISIBLE, steps.profile_layout.getVisibility());
+        return steps;
+    }
+
     // ---- jobs ----
 
     /** The account tab's buttons open their screens; the dashboard is for admins only. */
@@ -333,23 +355,7 @@ public class ProfileTest extends KanTestCase {
     public void firstLoginOnboarding() throws IOException {
         User me = signIn("new@example.com", "");
         assertTrue(!me.isReturnUser());
-        clearStarted();
-        AccountCreateStep.open(app);
-        AccountCreateStep steps = startNext(AccountCreateStep.class);
-
-        steps.txt_name.setText("Nu Nu");
-        click(steps.btn_continue);
-        assertEquals(View.VISIBLE, steps.birth_date.getVisibility());
-        click(steps.birth_date);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2001, 2, 7);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(steps.btn_continue);
-        assertEquals(View.VISIBLE, steps.genderGp.getVisibility());
-        steps.radioF.setChecked(true);
-        click(steps.btn_continue);
-        assertEquals(View.VISIBLE, steps.profile_layout.getVisibility());
+        AccountCreateStep steps = toThePhotoStep();
         byte[] cropped = pickAndCrop(steps, () -> click(steps.add), 1f);
         clearStarted();
         click(steps.btn_continue);
@@ -370,21 +376,7 @@ public class ProfileTest extends KanTestCase {
     @Test
     public void onboardingCropsAPhotoPickedAsAFile() throws IOException {
         signIn("new@example.com", "");
-        clearStarted();
-        AccountCreateStep.open(app);
-        AccountCreateStep steps = startNext(AccountCreateStep.class);
-        steps.txt_name.setText("Nu Nu");
-        click(steps.btn_continue);
-        click(steps.birth_date);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2001, 2, 7);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(steps.btn_continue);
-        steps.radioF.setChecked(true);
-        click(steps.btn_continue);
-        assertEquals(View.VISIBLE, steps.profile_layout.getVisibility());
-
+        AccountCreateStep steps = toThePhotoStep();
         FeedActionsTest.allowPictures();
         click(steps.add);
         FeedActionsTest.pickFromGallery(steps, Uri.fromFile(jpeg("picked.jpg")));
