@@ -76,6 +76,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -299,13 +300,14 @@ public class FeedActionsTest extends KanTestCase {
         User me = signIn("bo@example.com", "Bo");
         PostFragment feed = openFeed(p.getId());
 
+        AtomicInteger tasks = rxTasks();
         click(card(feed, p.getId()).likeView.findViewById(R.id.butLike));
-        idleUntil(() -> cached(feed, p.getId()).getLike_status() == 1);
+        idleUntil(() -> cached(feed, p.getId()).getLike_status() == 1 && tasks.get() == 0);
         assertEquals(1, api().getPostByID(me.getId(), p.getId()).blockingFirst().getLike_count());
         assertEquals("1", ((TextView) card(feed, p.getId()).likeView.findViewById(R.id.like_count)).getText().toString());
 
         click(card(feed, p.getId()).likeView.findViewById(R.id.butLike));
-        idleUntil(() -> cached(feed, p.getId()).getLike_status() == 0);
+        idleUntil(() -> cached(feed, p.getId()).getLike_status() == 0 && tasks.get() == 0);
         assertEquals(0, api().getPostByID(me.getId(), p.getId()).blockingFirst().getLike_count());
         assertEquals(View.GONE, card(feed, p.getId()).likeView.findViewById(R.id.like_count).getVisibility());
     }

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import me.zalvivan.mdetect.Rabbit;
 import okhttp3.MediaType;
@@ -351,8 +352,9 @@ public class PostDetailTest extends KanTestCase {
         User me = signIn("bo@example.com", "Bo");
 
         PostDetail detail = openDetail(p.getId());
+        AtomicInteger tasks = rxTasks();
         click(header(detail).likeView.findViewById(R.id.butLike));
-        idleUntil(() -> detail.postDetailAdapter.postOffline.getPost().getLike_status() == 1);
+        idleUntil(() -> detail.postDetailAdapter.postOffline.getPost().getLike_status() == 1 && tasks.get() == 0);
         assertEquals(1, api().getPostByID(me.getId(), p.getId()).blockingFirst().getLike_count());
 
         click(header(detail).more);
