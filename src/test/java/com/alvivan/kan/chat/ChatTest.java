@@ -264,7 +264,7 @@ public class ChatTest extends KanTestCase {
         answers.get(1).release();
         idleUntil(() -> stored("SELECT chat_text FROM chat_history_table").contains("m1"));
         answers.get(0).release();
-        idleUntil(() -> tasks.get() == 0);
+        idleUntil(() -> tasks.get() == 0 && chat.chatHistoryAdapter.getItemCount() == 26 && !chat.chatHistoryAdapter.getItems().contains(null));
         assertEquals(26, stored("SELECT chat_text FROM chat_history_table").size());
     }
 
