@@ -276,7 +276,7 @@ public class ChatTest extends KanTestCase {
         User bob = register("bob@example.com", "Bob");
         send(bob, me, "from Bob");
         send(ann, me, "from Ann");
-        chatTab(home(), 2);
+        ChatListFragment tab = chatTab(home(), 2);
         AtomicInteger tasks = rxTasks();
         List<Semaphore> answers = holdAnswers("/v1/get_conservations");
         EventBus.getDefault().post(new NDMEvent.SuccessEvent("chat_reload"));
@@ -294,7 +294,7 @@ public class ChatTest extends KanTestCase {
         answers.get(0).release();
         idleUntil(written::get);
         answers.get(1).release();
-        idleUntil(() -> tasks.get() == 0);
+        idleUntil(() -> tasks.get() == 0 && tab.conservationListAdapter.getItemCount() == 1);
         assertEquals(list("Bob"), stored("SELECT chatter_name FROM chat_conservation_table"));
     }
 
