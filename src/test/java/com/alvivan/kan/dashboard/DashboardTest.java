@@ -373,6 +373,28 @@ public class DashboardTest extends KanTestCase {
         idleUntil(() -> ((TopicData) topics.topicListAdapter.getItems().get(0)).filter_count == 2);
     }
 
+    /** A topic's filter list asked for on opening, answered after the list that a new word asked for, leaves the word shown. */
+    @Test
+    public void anEarlierFilterListAnsweredLastKeepsTheNewWord() throws Exception {
+        signIn(ADMIN_EMAIL, "Admin");
+        topic("Football");
+        TopicActivity topics = section(TOPICS, TopicActivity.class);
+        idleUntil(() -> topicRows(topics).size() == 1);
+        List<Semaphore> answers = holdAnswers("/v1/topic/filter_list");
+        click(topicRows(topics).get(0));
+        TopicFilter filters = next(TopicFilter.class);
+        idleUntil(() -> answers.size() == 1);
+        filters.input_box.setText("goal");
+        click(filters.submit);
+        idleUntil(() -> answers.size() == 2);
+        answers.get(1).release();
+        idleUntil(() -> filterRows(filters).size() == 1);
+        AtomicInteger tasks = rxTasks();
+        answers.get(0).release();
+        idleUntil(() -> tasks.get() == 0);
+        assertEquals(1, filterRows(filters).size());
+    }
+
     /** Deleting a topic's only filter word leaves its list empty. */
     @Test
     public void deletingTheLastFilterWordEmptiesTheList() {
