@@ -58,7 +58,7 @@ public class SaveTest extends KanTestCase {
 
     /** Taps the more button of the feed's (only) post and waits for its sheet. */
     MoreActionFragment moreOfThePost(Home home, PostFragment feed) {
-        click(views(feed.postList, PostItemView.class).get(0).more);
+        click(views(FeedActionsTest.layout(feed.postList), PostItemView.class).get(0).more);
         return (MoreActionFragment) shown(home.getSupportFragmentManager(), "more");
     }
 
@@ -294,7 +294,7 @@ public class SaveTest extends KanTestCase {
         idleUntil(() -> gone(home.getSupportFragmentManager(), "saveCategory") && shows(home, app.getString(R.string.saved_to) + " Travel"));
         assertEquals(List.of(soup.getId()), savedIn(me, "Travel"));
         assertEquals(List.of(), savedIn(me, "Recipes"));
-        idleUntil(() -> saveStatusInFeed(soup.getId()) == 1);
+        idleUntil(() -> saveStatusInFeed(soup.getId()) == 1 && FeedActionsTest.cached(feed, soup.getId()).getSave_status() == 1);
         idleUntil(() -> gone(home.getSupportFragmentManager(), "more"));
         assertEquals(app.getString(R.string.unsave), moreOfThePost(home, feed).savePost.getText().toString());
     }
