@@ -48,7 +48,8 @@ public class SplashActivity extends BaseActivity {
     }
     /**
      * Acts only when Branch reports no error and a clicked link. A JSONException falls back to
-     * Home. When the handler returns true, the splash closes itself instead of opening Home.
+     * Home, as does a session without a link that the splash handed navigation to. When the handler
+     * returns true, the splash closes itself instead of opening Home.
      */
     public Branch.BranchReferralInitListener branchReferralInitListener = new Branch.BranchReferralInitListener() {
         @Override
@@ -64,10 +65,15 @@ public class SplashActivity extends BaseActivity {
                                 superOnBackPressedFromListener(SplashActivity.this);
                             }
                         }
+                    } else if (openDeepLink) {
+                        navigateToHome(SplashActivity.this);
                     }
                 } catch (JSONException e) {
                     navigateToHome(SplashActivity.this);
                 }
+            } else if (openDeepLink) {
+                // The splash handed navigation over to this session: without a link it opens Home.
+                navigateToHome(SplashActivity.this);
             }
         }
     };

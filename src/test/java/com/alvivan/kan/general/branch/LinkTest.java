@@ -113,6 +113,11 @@ public class LinkTest extends KanTestCase {
         assertNull(shadowOf(app).getNextStartedActivity());
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // a link inside the app, its new Branch session failed: the splash handed over to it, so Home
+        splash = startSplash(new Intent().putExtra("branch_force_new_session", true));
+        splash.get().branchReferralInitListener.onInitFinished(params, new io.branch.referral.BranchError("no network", -113));
+        assertEquals(Home.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
