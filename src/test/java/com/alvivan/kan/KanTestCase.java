@@ -86,6 +86,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import stubs.backend.Backend;
 
@@ -270,6 +271,28 @@ public abstract class KanTestCase {
         p.setUser_id(user.getId());
         RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
         return api().createPost(body, new ArrayList<>()).blockingFirst();
+    }
+
+    /** A post with n photos, sent as CreatePostModel sends one (parts named "image"). */
+    protected Post photoPost(User user, String text, int n) throws IOException {
+        PostByUser p = new PostByUser();
+        p.setPost_content(text);
+        p.setPost_type("post");
+        p.setUser_id(user.getId());
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = jpeg("p" + i + ".jpg");
+            parts.add(MultipartBody.Part.createFormData("image", f.getName(),
+                    RequestBody.create(MediaType.parse("multipart/form-data"), f)));
+        }
+        return api().createPost(body, parts).blockingFirst();
+    }
+
+    protected File jpeg(String name) throws IOException {
+        File f = new File(app.getCacheDir(), "test-" + name);
+        writeJpeg(f);
+        return f;
     }
 
     /** Runs the main looper, its clock going with the real one, until the condition holds (10 s at most). */

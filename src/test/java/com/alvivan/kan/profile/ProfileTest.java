@@ -19,7 +19,6 @@ import com.alvivan.kan.KanTestCase;
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.entity.like.LikeData;
 import com.alvivan.kan.general.entity.post.Post;
-import com.alvivan.kan.general.entity.post.PostByUser;
 import com.alvivan.kan.general.entity.user.User;
 import com.alvivan.kan.general.session.SessionManager;
 import com.alvivan.kan.post.FeedActionsTest;
@@ -27,7 +26,6 @@ import com.alvivan.kan.profile.page.ProfileLikedPostsPage;
 import com.alvivan.kan.profile.page.ProfilePhotosPage;
 import com.alvivan.kan.profile.page.ProfilePostsPage;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.gson.Gson;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -36,15 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -98,28 +90,6 @@ public class ProfileTest extends KanTestCase {
 
     static String text(View v) {
         return ((android.widget.TextView) v).getText().toString();
-    }
-
-    /** A post with n photos, sent as CreatePostModel sends one (parts named "image"). */
-    Post photoPost(User user, String text, int n) throws IOException {
-        PostByUser p = new PostByUser();
-        p.setPost_content(text);
-        p.setPost_type("post");
-        p.setUser_id(user.getId());
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File f = jpeg("p" + i + ".jpg");
-            parts.add(MultipartBody.Part.createFormData("image", f.getName(),
-                    RequestBody.create(MediaType.parse("multipart/form-data"), f)));
-        }
-        return api().createPost(body, parts).blockingFirst();
-    }
-
-    File jpeg(String name) throws IOException {
-        File f = new File(app.getCacheDir(), "test-" + name);
-        writeJpeg(f);
-        return f;
     }
 
     /** The bytes the backend serves for that image, as the app loads it. */

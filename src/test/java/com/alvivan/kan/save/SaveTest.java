@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,6 +32,7 @@ import com.alvivan.kan.save.view.SaveItemView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -276,23 +278,29 @@ public class SaveTest extends KanTestCase {
      * pick; the feed says so, and the post's more sheet then offers Unsave.
      */
     @Test
-    public void pickingOneOfMyCollections() {
+    public void pickingOneOfMyCollections() throws IOException {
         User me = signIn("mya@example.com", "Mya");
         User bob = register("bob@example.com", "Bob");
+        Post trip = photoPost(bob, "trip photo", 1);
         Post soup = post(bob, "soup recipe");
         save(me, soup, "Recipes");
         save(me, soup, "Travel");
         save(me, soup, StaticConstant.unSavethisPost);
+        save(me, trip, "Travel");
         Home home = ProfileTest.home();
         PostFragment feed = feed(home);
 
         List<SaveCategoryItemView> rows = collections(saveSheet(home, feed), 2);
         assertEquals("Recipes", rows.get(0).title.getText().toString());
         assertEquals("Travel", rows.get(1).title.getText().toString());
+        // an empty collection shows its first letter, one with a photo post that photo
+        assertEquals(View.VISIBLE, rows.get(0).text_photo.getVisibility());
+        idleUntil(() -> rows.get(1).image.getDrawable() != null);
+        assertEquals(View.GONE, rows.get(1).text_photo.getVisibility());
         click(rows.get(1).radio);
 
         idleUntil(() -> gone(home.getSupportFragmentManager(), "saveCategory") && shows(home, app.getString(R.string.saved_to) + " Travel"));
-        assertEquals(List.of(soup.getId()), savedIn(me, "Travel"));
+        assertEquals(List.of(soup.getId(), trip.getId()), savedIn(me, "Travel"));
         assertEquals(List.of(), savedIn(me, "Recipes"));
         idleUntil(() -> saveStatusInFeed(soup.getId()) == 1 && FeedActionsTest.cached(feed, soup.getId()).getSave_status() == 1);
         idleUntil(() -> gone(home.getSupportFragmentManager(), "more"));

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alvivan.kan.R;
 import com.alvivan.kan.general.entity.save.SaveTitle;
+import com.alvivan.kan.general.utils.FileUtils;
 import com.alvivan.kan.general.utils.FontUtils;
 import com.alvivan.kan.save.listener.SaveCollectionListener;
 
@@ -57,12 +58,15 @@ public class SaveCategoryItemView extends LinearLayout {
 
         FontUtils.getObj().setEmbed(saveTitle.getName(), title, getContext());
 
-        // Only the no-cover case changes visibility. A row with a cover keeps whatever visibility
-        // the layout or a previous bind left, and no image is loaded here.
+        // A collection without a cover shows its first letter, one with a cover the image.
         if (saveTitle.getCoverImage().equalsIgnoreCase("")) {
             FontUtils.getObj().setEmbed(saveTitle.getName().substring(0, 1), text_photo, getContext());
             text_photo.setVisibility(View.VISIBLE);
             image.setVisibility(View.GONE);
+        } else {
+            text_photo.setVisibility(View.GONE);
+            FileUtils.loadImage(image, saveTitle.getCoverImage(), getContext());
+            image.setVisibility(View.VISIBLE);
         }
 
         // The checked state comes from selectedID, not from the radio's own toggling.
