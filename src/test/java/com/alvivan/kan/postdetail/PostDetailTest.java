@@ -182,6 +182,10 @@ public class PostDetailTest extends KanTestCase {
         click(cyRow.follow);
         idleUntil(() -> api().getUser(me.getId(), cy.getId()).blockingFirst().getFollowStatus() == 1);
         assertEquals(app.getString(R.string.following), cyRow.follow.getText().toString());
+        // a second tap unfollows, and the button says so
+        click(cyRow.follow);
+        idleUntil(() -> api().getUser(me.getId(), cy.getId()).blockingFirst().getFollowStatus() == 0);
+        assertEquals(app.getString(R.string.follow), cyRow.follow.getText().toString());
     }
 
     @Test

@@ -103,10 +103,11 @@ public class LikedPersonItemView extends LinearLayout {
                 listener.onFollowPerson(likedPerson.getUser_id());
                 // The label shows the state the click leads to: a stored status of 1 switches the
                 // button to Follow, any other value to Following. The three setters read the same
-                // status, so label and colours always agree.
+                // status, so label and colours always agree; the status then takes the new state.
                 FontUtils.getObj().setEmbed(likedPerson.getFollow_status() == 1 ? context.getString(R.string.follow) : context.getString(R.string.following), follow, context);
                 follow.setBackgroundColor(ContextCompat.getColor(context, likedPerson.getFollow_status() == 1 ? R.color.colorSecondaryVariant : R.color.lightBrown));
                 follow.setTextColor(ContextCompat.getColor(context, likedPerson.getFollow_status() == 1 ? R.color.white : R.color.black));
+                likedPerson.setFollow_status(likedPerson.getFollow_status() == 1 ? 0 : 1);
 
             }
         });
