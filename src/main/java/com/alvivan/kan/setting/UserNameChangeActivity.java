@@ -201,8 +201,9 @@ public class UserNameChangeActivity extends BaseActivity {
                     FontUtils.getObj().setEmbed(getString(R.string.username_change_success), txthint, UserNameChangeActivity.this);
                     txthint.setTextColor(getResources().getColor(R.color.colorSecondaryVariant));
                     // The caller is notified before the session is updated, so the listener still
-                    // sees the old session name.
-                    listener.userNameChangeSuccess(txt_new_name.getText().toString().trim());
+                    // sees the old session name. After the process died no caller is held.
+                    if (listener != null)
+                        listener.userNameChangeSuccess(txt_new_name.getText().toString().trim());
                     SessionManager.getObjectInstance(UserNameChangeActivity.this).setUserName(txt_new_name.getText().toString().trim());
                     // Broadcasts a "profile_update" success event for other screens.
                     EventBus.getDefault().post(new NDMEvent.SuccessEvent("profile_update"));

@@ -167,6 +167,14 @@ public class SettingTest extends KanTestCase {
         idleUntil(() -> change.txthint.getText().toString().equals(embed(change.getString(R.string.username_cannot_change))));
         assertEquals("me", SessionManager.getObjectInstance(app).getUserDetails().getUsername());
         assertEquals("me", api().getUser(me.getId(), me.getId()).blockingFirst().getUsername());
+
+        // the screen brought back after the process died, without the settings' callback: the change still saves
+        UserNameChangeActivity.listener = null;
+        UserNameChangeActivity again = Robolectric.buildActivity(UserNameChangeActivity.class).setup().get();
+        again.txt_new_name.setText("neo2");
+        idleUntil(() -> again.done.isEnabled());
+        again.done.performClick();
+        idleUntil(() -> "neo2".equals(SessionManager.getObjectInstance(app).getUserDetails().getUsername()));
     }
 
     @Test
