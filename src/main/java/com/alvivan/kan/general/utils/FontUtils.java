@@ -648,9 +648,9 @@ public class FontUtils {
         String detailsheadstr = detailsHeadline.getText().toString();
 
         getObj().setEmbed(details, detailsHeadline, context);
-        // details must convert to at least 200 chars, or substring throws. The see_more text is
+        // The converted details are cut to 200 chars at most. The see_more text is
         // converted first through the same view so that its converted form can be appended.
-        String replyDescription = detailsHeadline.getText().toString().substring(0, 200) + "... " + detailsheadstr;
+        String replyDescription = detailsHeadline.getText().toString().substring(0, Math.min(200, detailsHeadline.getText().length())) + "... " + detailsheadstr;
 
         Spannable readMoreSpannable = new SpannableString(replyDescription);
         // The accent colour covers only the last 12 chars. It lines up with the appended suffix
