@@ -114,7 +114,8 @@ public class SessionManager implements SessionManagerInterface {
         editor.putLong(KEY_COVER_PHOTO_ID, coverPhotoId);
         // Storing name in pref
         editor.putString(KEY_USERNAME, username);
-        editor.putString(KEY_PASSWORD, password);
+        // The password is not kept on the device; one stored before is removed.
+        editor.remove(KEY_PASSWORD);
         editor.putString(KEY_NICKNAME, nickname);
         editor.putString(KEY_PHONENUMBER, phonenumber);
         editor.putString(KEY_EMAIL, email);
