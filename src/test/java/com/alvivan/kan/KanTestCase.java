@@ -265,28 +265,27 @@ public abstract class KanTestCase {
 
     /** A text post by that user, sent as CreatePostModel sends one (no photos). */
     protected Post post(User user, String text) {
+        return api().createPost(postBody(user, text), new ArrayList<>()).blockingFirst();
+    }
+
+    /** The post's JSON part, as CreatePostModel sends it. */
+    private static RequestBody postBody(User user, String text) {
         PostByUser p = new PostByUser();
         p.setPost_content(text);
         p.setPost_type("post");
         p.setUser_id(user.getId());
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
-        return api().createPost(body, new ArrayList<>()).blockingFirst();
+        return RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
     }
 
     /** A post with n photos, sent as CreatePostModel sends one (parts named "image"). */
     protected Post photoPost(User user, String text, int n) throws IOException {
-        PostByUser p = new PostByUser();
-        p.setPost_content(text);
-        p.setPost_type("post");
-        p.setUser_id(user.getId());
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), new Gson().toJson(p));
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             File f = jpeg("p" + i + ".jpg");
             parts.add(MultipartBody.Part.createFormData("image", f.getName(),
                     RequestBody.create(MediaType.parse("multipart/form-data"), f)));
         }
-        return api().createPost(body, parts).blockingFirst();
+        return api().createPost(postBody(user, text), parts).blockingFirst();
     }
 
     protected File jpeg(String name) throws IOException {
